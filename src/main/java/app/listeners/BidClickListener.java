@@ -1,0 +1,92 @@
+/*
+ * Handles two kinds of click on a jodidigit screen. Action 0 shrinks and fades the okay button,
+ * fades the overlay, and hands the reset to a JodidigitAnimTask with action 1. Any other action
+ * checks the two-character entry and the amount against the wallet and the bid limits, then adds
+ * the bid and clears both inputs. Every failed check shows a short message and stops.
+ */
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zenvetec.bbazjannkal777j.R;
+import com.zenvetec.bbazjannkal777j.jodidigit;
+
+import ui.AppMessages;
+
+/**
+ * Clicks on a {@link jodidigit} screen: action 0 closes the overlay, any other action places a bid.
+ */
+public final class BidClickListener implements View.OnClickListener {
+
+    public final jodidigit host;
+    public final int action;
+
+    public BidClickListener(jodidigit host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                jodidigit h = host;
+                // With no overlay the click does nothing; bid may be null, and the end task with
+                // action 1 checks for a null view.
+                if (h.overlay != null) {
+                    View bid = h.findViewById(R.id.btn_okay);
+                    if (bid != null) {
+                        bid.animate().scaleX(0.92f).scaleY(0.92f).alpha(0f).setDuration(140).start();
+                    }
+                    h.overlay.animate().alpha(0f).setDuration(150).withEndAction(new JodidigitAnimTask(h, bid, 1)).start();
+                }
+                return;
+            default:
+                jodidigit j = host;
+                String pannaStr = j.digitInput.getText().toString();
+                String amountStr = j.amountInput.getText().toString();
+
+                // Checks run in order: entry exactly two characters, then amount present and not
+                // the literal text "0", then wallet, minimum and maximum. Because only "0" is
+                // rejected as text, "00" passes this stage and reaches the numeric checks.
+                if (pannaStr.length() == 2) {
+                    if (!TextUtils.isEmpty(amountStr) && !amountStr.equals("0")) {
+                        try {
+                            int amount = IntParser.parse(-1, amountStr);
+                            int walletBalance = IntParser.parse(0, com.google.android.gms.internal.measurement.h2_2.w(j, "wallet"));
+
+                            // The wallet check comes first, so an amount that is both over the
+                            // balance and outside the bid range reports the low balance.
+                            if (amount > walletBalance) {
+                                AppMessages.make(j, "Wallet Balance is low", 0).show();
+                                return;
+                            }
+                            int minBid = IntParser.parse(1, com.google.android.gms.internal.measurement.h2_2.w(j, "MB"));
+                            int maxBid = IntParser.parse(Integer.MAX_VALUE, com.google.android.gms.internal.measurement.h2_2.w(j, "MAB"));
+                            if (amount < minBid) {
+                                AppMessages.make(j, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                                return;
+                            }
+                            if (amount > maxBid) {
+                                AppMessages.make(j, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                                return;
+                            }
+
+                            // Inputs are cleared only after addBid returns, so any rejected entry
+                            // keeps what the user typed.
+                            j.addBid(pannaStr, amountStr, amount);
+                            j.digitInput.setText(TextValues.of(""));
+                            j.amountInput.setText(TextValues.of(""));
+                        } catch (NumberFormatException e) {
+                            AppMessages.make(j, "Invalid number format", 0).show();
+                        }
+                    } else {
+                        AppMessages.make(j, "Fill Amount", 0).show();
+                    }
+                } else {
+                    AppMessages.make(j, "Fill Panna Properly", 0).show();
+                }
+        }
+    }
+}

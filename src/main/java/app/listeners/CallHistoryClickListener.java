@@ -1,0 +1,37 @@
+/*
+ * Routes clicks on the support call history screen: action 0 closes it, and any other action
+ * reloads the history.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.zenvetec.bbazjannkal777j.SupportCallHistoryActivity;
+
+public final class CallHistoryClickListener implements View.OnClickListener {
+    /**
+     * Fixed at construction; only 0 is special, and every other value reloads.
+     */
+    public final int action;
+    public final SupportCallHistoryActivity activity;
+
+    public CallHistoryClickListener(SupportCallHistoryActivity supportCallHistoryActivity, int i) {
+        this.action = i;
+        this.activity = supportCallHistoryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SupportCallHistoryActivity supportCallHistoryActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = SupportCallHistoryActivity.marker;
+                supportCallHistoryActivity.finish();
+                break;
+            default:
+                int i2 = SupportCallHistoryActivity.marker;
+                supportCallHistoryActivity.loadHistory();
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Handles the two answer buttons for a challenge. Action 0 calls respondToChallenge with false,
+ * and any other code calls it with true. The stored id and item are passed through unchanged. All
+ * three values are fixed at creation, so each listener serves exactly one challenge.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.zenvetec.bbazjannkal777j.ChallengeGameActivity;
+
+public final class ChallengeOptionClickHandler implements View.OnClickListener {
+    public final int action;
+    public final ChallengeGameActivity activity;
+    public final long id;
+    public final h.h_2 item;
+
+    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long j, h.h_2 item, int i) {
+        this.action = i;
+        this.activity = challengeGameActivity;
+        this.id = j;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.h_2 item = this.item;
+        long j = this.id;
+        ChallengeGameActivity challengeGameActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = ChallengeGameActivity.instanceCount;
+                challengeGameActivity.respondToChallenge(j, false, item);
+                break;
+            default:
+                int i2 = ChallengeGameActivity.instanceCount;
+                challengeGameActivity.respondToChallenge(j, true, item);
+                break;
+        }
+    }
+}

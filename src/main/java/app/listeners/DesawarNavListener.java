@@ -1,0 +1,55 @@
+/*
+ * Bottom navigation for the GaliDesawar screen. Choice 0 returns to Main_Screen, choice 1 opens
+ * History for winnings, and any other choice opens History for bids; both history launches send
+ * the same three extras.
+ */
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvetec.bbazjannkal777j.GaliDesawar;
+import com.zenvetec.bbazjannkal777j.History;
+import com.zenvetec.bbazjannkal777j.Main_Screen;
+
+public final class DesawarNavListener implements View.OnClickListener {
+
+    public final GaliDesawar screen;
+    public final int choice;
+
+    public DesawarNavListener(GaliDesawar screen, int choice) {
+        this.choice = choice;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GaliDesawar s = screen;
+        switch (choice) {
+            case 0:
+                // Home carries REFRESH_WALLET set to true and finishes this screen after the
+                // launch, so back does not lead here; the history launches leave it open.
+                Intent home = new Intent(s, Main_Screen.class);
+                home.putExtra("REFRESH_WALLET", true);
+                home.setFlags(603979776);
+                s.startActivity(home);
+                s.finish();
+                break;
+            case 1:
+                Intent nextbet = new Intent(s, History.class);
+                // Only the type and types values differ from the bid history branch; para is "1"
+                // in both.
+                nextbet.putExtra("type", "Winning History");
+                nextbet.putExtra("types", "gwinning");
+                nextbet.putExtra("para", "1");
+                s.startActivity(nextbet);
+                break;
+            default:
+                Intent game = new Intent(s, History.class);
+                game.putExtra("type", "Bid History");
+                game.putExtra("types", "gbid");
+                game.putExtra("para", "1");
+                s.startActivity(game);
+        }
+    }
+}

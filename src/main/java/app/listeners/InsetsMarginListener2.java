@@ -1,0 +1,73 @@
+/*
+ * One class serves two roles, each chosen by its constructor. Built with views, it pushes a top
+ * view below the top inset and pads a bottom view above the bottom inset, adding the stored margin
+ * and padding to the insets. Built with a Context and handler, it stores a value and then forwards
+ * the JSON result to that handler. The Object fields hold different types in each role, so each
+ * role needs its own constructor.
+ */
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenvetec.bbazjannkal777j.GameFinal;
+
+import org.json.JSONObject;
+
+import cache.ValueStore;
+
+public final class InsetsMarginListener2 implements Q.p_2, D0.p_2 {
+    public final Object topView;
+    public final int margin;
+    public final Object bottomView;
+    public final int padding;
+
+    public InsetsMarginListener2(int i, int i2, View view, View view2) {
+        this.topView = view;
+        this.margin = i;
+        this.bottomView = view2;
+        this.padding = i2;
+    }
+
+    @Override
+    public void a(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int mode = margin;
+        int value = padding;
+        // In the callback role, margin acts as a mode: 1 stores padding through Prefs using the
+        // Context, and any other value stores it through ValueStore.
+        if (mode == 1) {
+            Prefs.store((Context) topView, value);
+        } else {
+            ValueStore.store(value);
+        }
+        ((JsonResultHandler) bottomView).onResult(json, value);
+    }
+
+    @Override
+    public Q.A0_2 c(View view, Q.A0_2 insets) {
+        int i = GameFinal.marker;
+        // type 1: status bars, type 2: navigation bars
+        int topInset = insets.a.h(1).b;
+        int bottomInset = insets.a.h(2).d;
+        View top = (View) this.topView;
+        if (top != null) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) top.getLayoutParams();
+            layoutParams.topMargin = topInset + this.margin;
+            top.setLayoutParams(layoutParams);
+        }
+        View bottom = (View) this.bottomView;
+        if (bottom != null) {
+            bottom.setPadding(bottom.getPaddingLeft(), bottom.getPaddingTop(), bottom.getPaddingRight(), bottomInset + this.padding);
+        }
+        return insets;
+    }
+
+    public InsetsMarginListener2(int i, Context context, int i2, JsonResultHandler handler) {
+        this.margin = i;
+        this.topView = context;
+        this.padding = i2;
+        this.bottomView = handler;
+    }
+}

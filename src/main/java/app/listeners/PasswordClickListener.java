@@ -1,0 +1,90 @@
+/*
+ * Handles clicks on the password screen: action 0 returns to the main screen, and any other action
+ * validates the new password and its confirmation before sending an update request. Validation
+ * stops at the first failing rule, shows a toast and moves focus to the field at fault. On success
+ * the progress view is shown and the submit button is disabled before the request is queued, with
+ * ApiCallback receiving the response.
+ */
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvetec.bbazjannkal777j.Main_Screen;
+import com.zenvetec.bbazjannkal777j.Password;
+import com.zenvetec.bbazjannkal777j.api.api;
+
+import callbacks.ApiCallback;
+import network.ApiClientHolder;
+import network.UpdateRequestBody;
+import ui.ViewHelper;
+import util.AppUtils;
+
+public final class PasswordClickListener implements View.OnClickListener {
+    public final int action;
+    public final Password activity;
+
+    public PasswordClickListener(Password password, int i) {
+        this.action = i;
+        this.activity = password;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Password password = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = Password.marker;
+                password.getClass();
+                Intent intent = new Intent(password, Main_Screen.class);
+                // FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(67108864);
+                password.startActivity(intent);
+                // Finishing after starting the intent removes this screen, so back navigation does
+                // not return to it.
+                password.finish();
+                return;
+            default:
+                String passwordText = ViewHelper.textOf(password.passwordField);
+                String confirmText = ViewHelper.textOf(password.confirmField);
+                if (passwordText.isEmpty()) {
+                    AppUtils.makeToast(password, "Fill Password", 0).show();
+                    password.passwordField.requestFocus();
+                    return;
+                }
+                // A 5-character entry is rejected here even when both fields match.
+                if (passwordText.length() < 6) {
+                    AppUtils.makeToast(password, "Password must be at least 6 characters", 0).show();
+                    password.passwordField.requestFocus();
+                    return;
+                }
+                if (confirmText.isEmpty()) {
+                    AppUtils.makeToast(password, "Fill Confirm Password", 0).show();
+                    password.confirmField.requestFocus();
+                    return;
+                }
+                if (confirmText.length() < 6) {
+                    AppUtils.makeToast(password, "Confirm Password must be at least 6 characters", 0).show();
+                    password.confirmField.requestFocus();
+                    return;
+                }
+                // Equality is checked only after both fields pass the length rules, so a mismatch
+                // message always refers to two entries of valid length.
+                if (!passwordText.equals(confirmText)) {
+                    AppUtils.makeToast(password, "Password and Confirm Password do not match", 0).show();
+                    password.confirmField.requestFocus();
+                    return;
+                } else {
+                    // Disabling the button before queuing the call keeps a second tap from sending
+                    // another update while the first is pending; nothing in this listener turns it
+                    // back on.
+                    password.progress.setVisibility(0);
+                    password.submitButton.setEnabled(false);
+                    // The new password is the last of the twelve UpdateRequestBody arguments, and
+                    // the other update fields are sent as empty strings.
+                    ApiClientHolder.getInstance().create(api.class).UPDATE(new UpdateRequestBody(com.google.android.gms.internal.measurement.h2_2.w(password, "USERNAME"), com.google.android.gms.internal.measurement.h2_2.w(password, "TOKEN"), password.getString(2131821883), "", "", "", "", "", "", "", "", passwordText)).enqueue(new ApiCallback(19, password));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Validates a phone number and sends it as a payment-account update for one of three payment
+ * types. The number must be non-empty and, once trimmed, exactly ten digits. The type string "1",
+ * "2" or "3" then decides which UpdateRequestBody slot receives the number, and the queued call's
+ * callback gets the matching label. Any other type sends nothing and shows a toast.
+ */
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvetec.bbazjannkal777j.PaymentPage;
+import com.zenvetec.bbazjannkal777j.api.api;
+
+import network.ApiClientHolder;
+import network.UpdateRequestBody;
+import retrofit2.Call;
+import util.AppUtils;
+
+public final class PaymentSubmitListener implements View.OnClickListener {
+    public final PaymentPage context;
+    public final TextView phoneField;
+    public final String paymentType;
+
+    public PaymentSubmitListener(PaymentPage paymentPage, TextView textView, String str) {
+        this.context = paymentPage;
+        this.phoneField = textView;
+        this.paymentType = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String paymentName;
+        TextView textView = this.phoneField;
+        boolean isEmpty = textView.getText().toString().isEmpty();
+        Context paymentPage = this.context;
+        if (isEmpty) {
+            AppUtils.makeToast(paymentPage, "Fill Phone Number", 0).show();
+            return;
+        }
+        // matches needs the whole trimmed string to be digits, so "12345 67890" or an 11-digit
+        // number is rejected. The check uses the trimmed text, but the untrimmed text is what goes
+        // into the request.
+        if (!textView.getText().toString().trim().matches("\\d{10}")) {
+            AppUtils.makeToast(paymentPage, "Invalid Phone Number", 0).show();
+            return;
+        }
+        api service = ApiClientHolder.getInstance().create(api.class);
+        String token = com.google.android.gms.internal.measurement.h2_2.w(paymentPage, "TOKEN");
+        String username = com.google.android.gms.internal.measurement.h2_2.w(paymentPage, "USERNAME");
+        String type = this.paymentType;
+        Call call = null;
+        // Type 1 puts the number in the sixth argument, type 2 in the fifth and type 3 in the
+        // fourth; all other update fields stay empty.
+        if ("1".equals(type)) {
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", "", textView.getText().toString(), "", "", "", "", "", ""));
+            paymentName = "PAYTM";
+        } else if ("2".equals(type)) {
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", textView.getText().toString(), "", "", "", "", "", "", ""));
+            paymentName = "PHONEPE";
+        } else if ("3".equals(type)) {
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), textView.getText().toString(), "", "", "", "", "", "", "", ""));
+            paymentName = "GPAY";
+        } else {
+            paymentName = null;
+        }
+        // call stays null only when no type matched, and that is what triggers the error toast.
+        if (call != null) {
+            call.enqueue(new com.google.android.gms.internal.vision.n_2(22, this, paymentName, false));
+        } else {
+            AppUtils.makeToast(paymentPage, "Payment type not selected properly", 0).show();
+        }
+    }
+}

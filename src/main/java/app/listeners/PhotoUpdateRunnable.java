@@ -1,0 +1,66 @@
+/*
+ * Posts one of two results to the main screen, chosen by the action code. Code 0 stores a new
+ * profile photo path and shows the image. Any other code closes the update progress dialog and
+ * reports that every update server failed, with the string appended as detail.
+ */
+package app.listeners;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.zenvetec.bbazjannkal777j.Main_Screen;
+import com.zenvetec.bbazjannkal777j.R;
+
+import java.io.File;
+
+import j2.AppMessages;
+
+public final class PhotoUpdateRunnable implements Runnable {
+    public final int action;
+    public final Main_Screen screen;
+    public final String path;
+
+    public PhotoUpdateRunnable(Main_Screen main_Screen, String str, int i) {
+        this.action = i;
+        this.screen = main_Screen;
+        this.path = str;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.path;
+        Main_Screen main_Screen = this.screen;
+        switch (this.action) {
+            case 0:
+                int i = Main_Screen.DEFAULT_FLAG;
+                main_Screen.getClass();
+                // An empty or null path is rejected with a message, and nothing is stored.
+                if (TextUtils.isEmpty(str)) {
+                    AppMessages.makeText(main_Screen, "Invalid or unsafe image", 0).show();
+                } else {
+                    com.google.android.gms.internal.measurement.h2_2.I(main_Screen, "PROFILE_PHOTO_PATH", str);
+                    // The stored URI is blanked, so the new file path replaces any earlier URI as
+                    // the photo source.
+                    com.google.android.gms.internal.measurement.h2_2.I(main_Screen, "PROFILE_PHOTO_URI", "");
+                    ImageView imageView = (ImageView) main_Screen.findViewById(R.id.imgMainCircle);
+                    if (imageView != null) {
+                        // Clearing first forces a redraw, because ImageView ignores setImageURI
+                        // with a URI equal to the current one, even if the file has changed.
+                        imageView.setImageURI(null);
+                        imageView.setImageURI(Uri.fromFile(new File(str)));
+                    }
+                }
+                break;
+            default:
+                Dialog dialog = main_Screen.progressDialog;
+                // Dismisses only if the dialog still exists and is showing.
+                if (dialog != null && dialog.isShowing()) {
+                    main_Screen.progressDialog.dismiss();
+                }
+                AppMessages.makeText(main_Screen, "All update servers failed: " + str, 1).show();
+                break;
+        }
+    }
+}

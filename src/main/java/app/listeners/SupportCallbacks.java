@@ -1,0 +1,108 @@
+/*
+ * Connects callback results to the Support screen, with the mode code deciding what each call
+ * does. showResult passes the text and flag to the UI thread as a SupportResultTask: mode 1 when
+ * this mode is 0, and mode 2 for any other mode. handleResponse turns a JSON reply into a queue
+ * status dialog in mode 1 or a reaction refresh in mode 2. It shows a diagnostics message in mode
+ * 4 and a feedback message in every other mode, mode 0 included.
+ */
+package app.listeners;
+
+import com.zenvetec.bbazjannkal777j.Support;
+
+import org.json.JSONObject;
+
+public final class SupportCallbacks implements StatusCallback, JsonCallback {
+    public final int mode;
+    public final Support support;
+
+    public SupportCallbacks(Support support, int i) {
+        this.mode = i;
+        this.support = support;
+    }
+
+    @Override
+    public void showResult(String str, boolean z) {
+        switch (this.mode) {
+            case 0:
+                boolean z2 = Support.isOpen;
+                Support support = this.support;
+                support.getClass();
+                support.runOnUiThread(new SupportResultTask(support, z, str, 1));
+                break;
+            default:
+                boolean z3 = Support.isOpen;
+                Support support2 = this.support;
+                support2.getClass();
+                support2.runOnUiThread(new SupportResultTask(support2, z, str, 2));
+                break;
+        }
+    }
+
+    @Override
+    public void handleResponse(JSONObject jSONObject) {
+        switch (this.mode) {
+            case 1:
+                boolean z = Support.isOpen;
+                Support support = this.support;
+                if (!jSONObject.optBoolean("ok")) {
+                    support.showToast("Unable to load queue status");
+                } else {
+                    // Underscores become spaces for display, so in_progress reads as "in
+                    // progress"; a missing status reads as open.
+                    String status = jSONObject.optString("status", "open").replace('_', ' ');
+                    int position = jSONObject.optInt("queue_position", 0);
+                    int ahead = jSONObject.optInt("ahead", 0);
+                    StringBuilder text = new StringBuilder("Status: ").append(status);
+                    // An assigned conversation replaces the queue line. Otherwise the line appears
+                    // only for a position above 0; for example, position 3 with 2 ahead gives
+                    // "Queue position: 3  •  2 ahead".
+                    if (jSONObject.optBoolean("assigned")) {
+                        text.append("\nA support agent is handling your conversation.");
+                    } else if (position > 0) {
+                        text.append("\nQueue position: ").append(position).append("  •  ").append(ahead).append(" ahead");
+                    }
+                    // isNull is true both for a missing key and for JSON null, so the wait line
+                    // needs a real value.
+                    if (!jSONObject.isNull("estimated_wait_minutes")) {
+                        text.append("\nEstimated wait: about ").append(jSONObject.optInt("estimated_wait_minutes")).append(" min");
+                    }
+                    // The title and the built text are written into the params object, and the OK
+                    // label is given a null listener.
+                    K1.d_2 builder = new K1.d_2(support);
+                    h.d_2 params = (h.d_2) builder.l;
+                    params.d = "Support queue";
+                    params.f = text.toString();
+                    builder.f("OK", null);
+                    builder.g();
+                }
+                break;
+            case 2:
+                boolean z2 = Support.isOpen;
+                Support support2 = this.support;
+                support2.getClass();
+                if (!jSONObject.optBoolean("ok")) {
+                    support2.showToast(jSONObject.optString("error", "Reaction failed"));
+                } else {
+                    // Local reaction state is reset before the messages are reloaded with true; a
+                    // failure keeps local state and shows the server's error or a default.
+                    support2.resetReactionState();
+                    support2.refreshMessages(true);
+                }
+                break;
+            // Although default is written before case 4, mode 4 still reaches its own branch;
+            // modes 0, 3 and any other unmatched value send the feedback message.
+            default:
+                boolean z3 = Support.isOpen;
+                Support support3 = this.support;
+                support3.getClass();
+                support3.showToast(jSONObject.optBoolean("ok") ? "Feedback sent. Thank you" : "Unable to send feedback");
+                break;
+            case 4:
+                boolean z4 = Support.isOpen;
+                Support support4 = this.support;
+                support4.getClass();
+                support4.showToast(jSONObject.optBoolean("ok") ? "Diagnostics sent to support" : "Unable to send diagnostics");
+                break;
+        }
+    }
+}
