@@ -22,9 +22,9 @@ import com.zenvetec.bbazjannkal777j.api.api;
 import retrofit2.Call;
 
 import callbacks.BankUpdateCallback;
-import messages.AppMessages;
-import remote.ApiClientHolder;
-import remote.UpdateRequestBody;
+import ui.AppMessages;
+import network.ApiClientHolder;
+import network.UpdateRequestBody;
 import util.TextFields;
 
 public final class BankDetailsSubmitClick implements View.OnClickListener {

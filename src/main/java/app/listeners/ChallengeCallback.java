@@ -15,7 +15,7 @@ import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
 import http.HttpError;
 import http.HttpErrorListener;
-import messages.AppMessages;
+import ui.AppMessages;
 import refresh.RefreshListener;
 import session.SessionStore;
 
@@ -39,26 +39,26 @@ public final class ChallengeCallback implements RefreshListener, HttpErrorListen
                 this.activity.swipeRefresh;
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
         // When handleRequestError returns true, the status text is left as it was.
-        if (this.activity.handleRequestError(error)) return;
-        this.activity.statusText.setText(Translator.translate("Connection problem"));
-        this.activity.statusText.setVisibility(0);
+        if (this.activity.handleAuthError(error)) return;
+        this.activity.emptyText.setText(Translator.translate("Connection problem"));
+        this.activity.emptyText.setVisibility(0);
     }
 
 
     @Override
     public void onSessionResult(String reason, boolean success) {
-        activity.sessionPending = false;
+        activity.loggingIn = false;
         // Success alone is not enough: a stored session id must also be present. Otherwise the
         // failure branch runs with the given reason.
         if (success && !TextUtils.isEmpty(SessionStore.getSessionId(this.activity))) {
-            this.activity.sessionReady = true;
+            this.activity.loggedIn = true;
             this.activity.loadChallenges();
             // The pending refreshTask is removed before being posted again, so repeated session
             // results keep a single scheduled refresh at 4000 ms instead of stacking them.
-            this.activity.refreshHandler.removeCallbacks(this.activity.refreshTask);
-            this.activity.refreshHandler.postDelayed(this.activity.refreshTask, 4000L);
+            this.activity.handler.removeCallbacks(this.activity.refreshTask);
+            this.activity.handler.postDelayed(this.activity.refreshTask, 4000L);
         } else {
-            this.activity.sessionReady = false;
+            this.activity.loggedIn = false;
             this.activity.progressBar.setVisibility(8);
             // Duration 0 is Toast.LENGTH_SHORT. A null reason falls back to "Unable to open
             // challenges".

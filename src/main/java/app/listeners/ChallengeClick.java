@@ -29,8 +29,8 @@ public final class ChallengeClick implements View.OnClickListener {
                 int open = 1;
                 // Tapping the tab that is already selected does nothing, so no second load starts.
                 // When the tab does change, updateTabs runs before loadChallenges.
-                if (activity.selectedTab != open) {
-                    activity.selectedTab = open;
+                if (activity.tabIndex != open) {
+                    activity.tabIndex = open;
                     activity.updateTabs();
                     activity.loadChallenges();
                 }
@@ -38,8 +38,8 @@ public final class ChallengeClick implements View.OnClickListener {
             }
             case 1: {
                 int next = 2;
-                if (activity.selectedTab != next) {
-                    activity.selectedTab = next;
+                if (activity.tabIndex != next) {
+                    activity.tabIndex = next;
                     activity.updateTabs();
                     activity.loadChallenges();
                 }
@@ -49,25 +49,25 @@ public final class ChallengeClick implements View.OnClickListener {
                 activity.finish();
                 return;
             case 3:
-                activity.animateButton(view);
+                activity.animatePress(view);
                 // The task is posted on the clicked view, so it runs on the UI thread about 110 ms
                 // after animateButton was called.
                 view.postDelayed(new ChallengeActionTask(this.activity, 2), 110L);
                 return;
             case 4:
-                activity.animateButton(view);
+                activity.animatePress(view);
                 view.postDelayed(new ChallengeActionTask(
                         this.activity, 1), 110L);
                 return;
             case 5:
-                activity.animateButton(view);
+                activity.animatePress(view);
                 view.postDelayed(new ChallengeActionTask(
                         this.activity, 0), 110L);
                 return;
             default:
                 int available_position = 0;
-                if (this.activity.selectedTab != available_position) {
-                    activity.selectedTab = available_position;
+                if (this.activity.tabIndex != available_position) {
+                    activity.tabIndex = available_position;
                     activity.updateTabs();
                     activity.loadChallenges();
                 }

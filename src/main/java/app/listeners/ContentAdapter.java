@@ -18,7 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.handlers.ItemClickListener;
+import clicks.ItemClickListener;
 import app.support.CallHistoryViewHolder;
 
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
@@ -47,7 +47,7 @@ public final class ContentAdapter extends y_2 {
      * Used for types 0 to 3. The host must be the activity class that a(), f() and e() cast to for
      * the given type, for example a ChallengeActivity for type 0.
      */
-    public ContentAdapter(h.k_2 host, int type) {
+    public ContentAdapter(support.HostActivity host, int type) {
         super();
         this.source=host;
         this.viewType=type;
@@ -138,11 +138,11 @@ public final class ContentAdapter extends y_2 {
             case 0:
                 ChallengeViewHolder myViewHolder = (ChallengeViewHolder) dropViewHolder;
                 ChallengeActivity challengeActivity = (ChallengeActivity) this.source;
-                final ChallengeItem challengeItem = (ChallengeItem) challengeActivity.challenges.get(i2);
+                final ChallengeItem challengeItem = (ChallengeItem) challengeActivity.items.get(i2);
                 myViewHolder.creatorName.setText(challengeItem.creatorName);
-                myViewHolder.pointsText.setText(ChallengeActivity.formatPoints(challengeItem.points) + " PTS");
+                myViewHolder.pointsText.setText(ChallengeActivity.formatCoins(challengeItem.points) + " PTS");
                 // Tab 2 lists finished challenges
-                boolean historyTab = challengeActivity.selectedTab == 2;
+                boolean historyTab = challengeActivity.tabIndex == 2;
                 // The result subtitle is used only on tab 2, and only when it is non-empty.
                 // Otherwise the plain subtitle is shown.
                 myViewHolder.subtitleText.setText(historyTab && !TextUtils.isEmpty(challengeItem.resultSubtitle) ? challengeItem.resultSubtitle : challengeItem.subtitle);
@@ -196,7 +196,7 @@ public final class ContentAdapter extends y_2 {
                     myViewHolder.statusText.setTextColor(Color.parseColor("#11995B"));
                     // On tab 0, JOIN takes precedence. CANCEL appears only when the item cannot be
                     // joined, the viewer owns it and its status is "open".
-                    if (challengeActivity.selectedTab == 0) {
+                    if (challengeActivity.tabIndex == 0) {
                         if (challengeItem.canJoin) {
                             myViewHolder.actionButton.setVisibility(View.VISIBLE);
                             myViewHolder.actionButton.setText(Translator.translate("JOIN"));
@@ -206,7 +206,7 @@ public final class ContentAdapter extends y_2 {
                             myViewHolder.cancelButton.setText(Translator.translate("CANCEL"));
                             myViewHolder.cancelButton.setOnClickListener(new ChallengeClickListener(this, challengeItem, 5));
                         }
-                    } else if (challengeActivity.selectedTab == 1 && challengeItem.canPlay) {
+                    } else if (challengeActivity.tabIndex == 1 && challengeItem.canPlay) {
                         myViewHolder.actionButton.setVisibility(View.VISIBLE);
                         myViewHolder.actionButton.setText(Translator.translate("PLAY"));
                         myViewHolder.actionButton.setOnClickListener(new ChallengeClickListener(this, challengeItem, 6));

@@ -243,7 +243,7 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 // without that view still open AiStatsActivity.
                 DrawerLayout drawerLayout = (DrawerLayout) screen.findViewById(R.id.mNav);
                 if (drawerLayout != null) {
-                    drawerLayout.d(false);
+                    drawerLayout.closeDrawers();
                 }
                 screen.startActivity(new Intent(screen, AiStatsActivity.class));
                 // return and break act the same here, because nothing follows the switch in

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import com.zenvetec.bbazjannkal777j.ChallengeGameActivity;
 import com.zenvetec.bbazjannkal777j.R;
 
-public final class ImageLoadCallback implements D0.p_2, D0.o_2 {
+public final class ImageLoadCallback implements D0.p_2, http.HttpErrorListener {
     public final ImageView imageView;
 
-    public ImageLoadCallback(ImageView imageView) {
+    public ImageLoadCallback(ImageView imageView, int mode) {
         this.imageView = imageView;
     }
 
@@ -23,7 +23,7 @@ public final class ImageLoadCallback implements D0.p_2, D0.o_2 {
     }
 
     @Override
-    public void h(D0.s_2 error) {
+    public void onHttpError(http.HttpError error) {
         int i = ChallengeGameActivity.instanceCount;
         this.imageView.setImageResource(R.drawable.ic_lamp_icon);
     }

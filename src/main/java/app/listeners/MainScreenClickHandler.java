@@ -21,7 +21,7 @@ import com.zenvetec.bbazjannkal777j.TransferPoint;
 import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 import com.zenvetec.bbazjannkal777j.activitypassbook;
 
-import j2.AppMessages;
+import ui.AppMessages;
 
 public final class MainScreenClickHandler implements View.OnClickListener {
     /**

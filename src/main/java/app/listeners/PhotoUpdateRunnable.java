@@ -15,7 +15,7 @@ import com.zenvetec.bbazjannkal777j.R;
 
 import java.io.File;
 
-import j2.AppMessages;
+import ui.AppMessages;
 
 public final class PhotoUpdateRunnable implements Runnable {
     public final int action;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.h2_2;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.spdptp2;
 
-import messages.AppMessages;
+import ui.AppMessages;
 
 public final class SpdPointBidClick implements View.OnClickListener {
 

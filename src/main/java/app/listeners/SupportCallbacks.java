@@ -68,12 +68,11 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
                     }
                     // The title and the built text are written into the params object, and the OK
                     // label is given a null listener.
-                    K1.d_2 builder = new K1.d_2(support);
-                    h.d_2 params = (h.d_2) builder.l;
-                    params.d = "Support queue";
-                    params.f = text.toString();
-                    builder.f("OK", null);
-                    builder.g();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(support);
+                    builder.setTitle("Support queue");
+                    builder.setMessage(text.toString());
+                    builder.setPositiveButton("OK", null);
+                    builder.show();
                 }
                 break;
             case 2:

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import http.HttpError;
 import http.HttpResponse;
-import messages.AppMessages;
+import ui.AppMessages;
 
 public final class SupportPollCallback implements JsonResponseCallback {
     public final SupportRealtimeService service;

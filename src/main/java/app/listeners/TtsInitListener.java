@@ -25,16 +25,16 @@ import ui.AppMessages;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     public final int action;
-    public final h.k_2 owner;
+    public final support.HostActivity owner;
 
-    public TtsInitListener(h.k_2 owner, int action) {
+    public TtsInitListener(support.HostActivity owner, int action) {
         this.action = action;
         this.owner = owner;
     }
 
     @Override
     public void onInit(int status) {
-        h.k_2 host = owner;
+        support.HostActivity host = owner;
         switch (action) {
             case 0:
                 GameFinal gameFinal = (GameFinal) host;

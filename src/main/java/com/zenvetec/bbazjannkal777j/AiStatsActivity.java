@@ -25,17 +25,17 @@ import com.google.android.gms.internal.measurement.h2_2;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
-import h.HostActivity;
+import support.HostActivity;
 
-import j2.AppMessages;
+import ui.AppMessages;
 
-import t3.ApiCallback;
+import callbacks.ApiCallback;
 
 import app.listeners.AiStatsClickListener;
 
 import w3.AiStatsAdapter;
 
-import x3.ApiClientHolder;
+import network.ApiClientHolder;
 
 /**
  * Is screen par AI ke stats dikhe jaate hain. Screen open hone par,

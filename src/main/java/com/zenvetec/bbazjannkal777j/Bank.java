@@ -29,7 +29,7 @@ import c.ActivityWindowSetup;
 
 import com.google.android.gms.internal.measurement.h2_2;
 
-import h.HostActivity;
+import support.HostActivity;
 
 import p2.ViewAnims;
 

@@ -14,13 +14,13 @@ import A1.RefreshRunnable;
 
 import D0.m_2;
 import D0.n_2;
-import D0.s_2;
+import http.HttpError;
 
 import E0.f;
 
 import G2.ErrorListener;
 
-import K1.d_2;
+import dialogs.DialogBuilder;
 
 import Q.ViewAction;
 
@@ -49,10 +49,10 @@ import com.google.android.gms.internal.measurement.h2_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.h_2;
-import h.k_2;
+import support.PopupDialog;
+import support.HostActivity;
 
-import j2.AppMessages;
+import ui.AppMessages;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,8 +63,8 @@ import org.json.JSONObject;
 
 import p2.Animators;
 
-import s4.SessionHelper;
-import s4.SessionStore;
+import session.SessionHelper;
+import session.SessionStore;
 
 import app.listeners.AnimatedRunnable;
 import app.listeners.ApiRequest;
@@ -84,7 +84,7 @@ import app.listeners.Translator;
 
 import y3.ServerUrls;
 
-public class ChallengeActivity extends k_2 {
+public class ChallengeActivity extends HostActivity {
 
     public TextView walletText;
 
@@ -161,9 +161,9 @@ public class ChallengeActivity extends k_2 {
             body.setText(Translator.translate("Remove this open challenge and move it to History?"));
         }
 
-        d_2 builder = new d_2(activity);
-        ((h.d_2) builder.l).p = root;
-        h_2 dialog = builder.a();
+        DialogBuilder builder = new DialogBuilder(activity);
+        builder.params.view = root;
+        PopupDialog dialog = builder.create();
 
         // The window can be null before the dialog is shown; a transparent background lets the
         // inflated layout's own shape show through.
@@ -289,8 +289,8 @@ public class ChallengeActivity extends k_2 {
      * handled: the whole "ratan_v17_social" file is cleared, auth_server_index included, so later
      * requests use server 0. The method returns true only in that case.
      */
-    public final boolean handleAuthError(s_2 error) {
-        int code = error != null && error.j != null ? error.j.a : 0;
+    public final boolean handleAuthError(HttpError error) {
+        int code = error != null && error.response != null ? error.response.statusCode : 0;
         if (code == 401) {
             loggedIn = false;
             getSharedPreferences("ratan_v17_social", MODE_PRIVATE).edit().clear().apply();
@@ -390,11 +390,11 @@ public class ChallengeActivity extends k_2 {
         wallet.setText(Translator.translate("WALLET\n") + formatCoins(wb));
         req.setText(Translator.translate("REQUIRED\n") + formatCoins(rc));
 
-        d_2 builder = new d_2(this);
-        h.d_2 params = (h.d_2) builder.l;
-        params.p = root;
-        params.k = false;
-        h_2 d = builder.a();
+        DialogBuilder builder = new DialogBuilder(this);
+        support.DialogParams params = builder.params;
+        params.view = root;
+        params.cancelable = false;
+        PopupDialog d = builder.create();
         if (d.getWindow() != null) {
             d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -439,7 +439,7 @@ public class ChallengeActivity extends k_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i1.a_2.v(getWindow(), true);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         setContentView(R.layout.activity_challenge);
         J1_2.a(this, findViewById(R.id.styled_root));
         getWindow().setStatusBarColor(Color.parseColor("#07152C"));
@@ -478,7 +478,7 @@ public class ChallengeActivity extends k_2 {
             txt.setText(Translator.translate("\u25cf ") + wallet);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContentAdapter(this, 0);
         recyclerView.setAdapter(adapter);
 
@@ -518,12 +518,12 @@ public class ChallengeActivity extends k_2 {
         // Clearing the handler first stops a pending refreshTask from running after destroy.
         handler.removeCallbacksAndMessages(null);
         if (requestQueue != null) {
-            HashSet currentRequests = requestQueue.b;
+            HashSet<com.android.volley.Request<?>> currentRequests = requestQueue.b;
             // Cancel every request still in flight
             synchronized (currentRequests) {
                 // The request set is iterated inside a lock on the same set object.
-                for (m_2 request : (HashSet<m_2>) requestQueue.b) {
-                    request.b();
+                for (com.android.volley.Request<?> request : new ArrayList<>(requestQueue.b)) {
+                    request.cancel();
                 }
             }
         }

@@ -85,7 +85,7 @@ import support.PopupDialog;
 import support.ToggleDelegate;
 import support.ToolbarBar;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import graphics.ArrowDrawable;
 
@@ -380,8 +380,8 @@ public class Main_Screen extends HostActivity {
         }
         // Registered outside the version check, so this listener is attached on every API level.
         FirebaseMessaging.getInstance()
-                .e()
-                .a(new MainScreenListener(this));
+                .getToken()
+                .addOnCompleteListener(new MainScreenListener(this));
         // ──────────────────────────────────────────
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerItems);
@@ -416,8 +416,8 @@ public class Main_Screen extends HostActivity {
         overlayLayout.bringToFront();
         overlayLayout.setElevation(50);
 
-        LinearLayoutManager lm = new LinearLayoutManager(1);
-        lm.Z0(RecyclerView.VERTICAL);
+        LinearLayoutManager lm = new LinearLayoutManager(this);
+        lm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(lm);
         // Item count changes may resize the list, and eight off-screen item views are kept ready
         // for reuse.
@@ -589,8 +589,8 @@ public class Main_Screen extends HostActivity {
                 new DrawerToggle(this, drawerLayout, appToolbar);
         ArrowDrawable arrow = toggle.arrowDrawable;
         // Registers the toggle and a DrawerStateListener with code 1 on the drawer layout.
-        drawerLayout.a(toggle);
-        drawerLayout.a(new DrawerStateListener(this, 1));
+        drawerLayout.addDrawerListener(toggle);
+        drawerLayout.addDrawerListener(new DrawerStateListener(this, 1));
 
         // Tint the drawer arrow white
         int color = getColor(android.R.color.white);
@@ -603,16 +603,14 @@ public class Main_Screen extends HostActivity {
 
         // Sync the arrow position and description with the start drawer
         DrawerLayout toggleLayout = toggle.drawerLayout;
-        // The arrow is set to position 1 or 0 according to DrawerLayout.n for the start-side
-        // drawer, and the same test then picks the close or the open description.
-        View startDrawer = toggleLayout.e(Gravity.START);
-        if (startDrawer != null ? DrawerLayout.n(startDrawer) : false) {
+        // The arrow is set to position 1 or 0 according to whether the start-side drawer is open,
+        // and the same test then picks the close or the open description.
+        if (toggleLayout.isDrawerOpen(Gravity.START)) {
             toggle.setPosition(1f);
         } else {
             toggle.setPosition(0f);
         }
-        View startDrawerNow = toggleLayout.e(Gravity.START);
-        int descRes = (startDrawerNow != null ? DrawerLayout.n(startDrawerNow) : false)
+        int descRes = toggleLayout.isDrawerOpen(Gravity.START)
                 ? toggle.closeDescRes : toggle.openDescRes;
         boolean warned = toggle.warnedHomeAsUp;
         ToggleDelegate toggleDelegate = toggle.delegate;
@@ -1148,7 +1146,7 @@ public class Main_Screen extends HostActivity {
         dashboardLoading = true;
 
         // The dashboard layout is shown unless swipeRefresh exists and its l field is true.
-        if (dashboardLayout != null && (swipeRefresh == null || !swipeRefresh.l)) {
+        if (dashboardLayout != null && (swipeRefresh == null || !swipeRefresh.isRefreshing())) {
             dashboardLayout.setVisibility(View.VISIBLE);
         }
 

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.zenvetec.bbazjannkal777j.Main_Screen;
+
+import refresh.RefreshListener;
+import store.TokenCache;
+
+/** Pull-to-refresh reloads the dashboard; a new messaging token is kept; a profile sync ends. */
+public final class MainScreenListener implements RefreshListener, OnCompleteListener<String>, SyncResultCallback {
+    public final Main_Screen screen;
+
+    public MainScreenListener(Main_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onRefresh() {
+        screen.dashboardLoading = false;
+        screen.loadDashboard();
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<String> task) {
+        if (task.isSuccessful() && task.getResult() != null) TokenCache.put(screen.getApplicationContext(), task.getResult());
+    }
+
+    @Override
+    public void onSyncResult(String message, boolean success) {
+        com.google.android.gms.internal.measurement.h2_2.I(screen, "PROFILE_SYNCED", String.valueOf(success));
+    }
+}

@@ -1,0 +1,5 @@
+package app.listeners;
+
+public interface SessionResultCallback {
+    void onSessionResult(String reason, boolean success);
+}

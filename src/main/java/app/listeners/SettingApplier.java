@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+/** Reads the user's stored language and applies it to the screens' texts. */
+public final class SettingApplier {
+    private SettingApplier() {
+    }
+
+    public static String read(Context context) {
+        String language = h2_2.w(context, "LANGUAGE");
+        return language == null || language.isEmpty() ? "en" : language;
+    }
+
+    public static void apply(Context context, String language) {
+        Translator.setLanguage(context, language);
+    }
+}

@@ -1,0 +1,5 @@
+package app.listeners;
+
+public interface SyncResultCallback {
+    void onSyncResult(String message, boolean success);
+}

@@ -1,0 +1,5 @@
+package http;
+
+public interface HttpErrorListener {
+    void onHttpError(HttpError error);
+}

@@ -1,0 +1,6 @@
+package refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public interface RefreshListener extends SwipeRefreshLayout.OnRefreshListener {
+}

@@ -1,0 +1,29 @@
+/*
+ * The messaging token that the app last received, kept in memory and in the stored values.
+ */
+package store;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+public final class TokenCache {
+    private static String token = "";
+
+    private TokenCache() {
+    }
+
+    public static String get() {
+        return token;
+    }
+
+    public static void load(Context context) {
+        String stored = h2_2.w(context, "FCM_TOKEN");
+        token = stored == null ? "" : stored;
+    }
+
+    public static void put(Context context, String value) {
+        token = value == null ? "" : value;
+        h2_2.I(context, "FCM_TOKEN", token);
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Sets how the system bars draw their icons, and holds the app's own notification switch.
+ */
+package ui;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.Window;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+import app.listeners.NotificationHelper;
+import keyboard.KeyboardController;
+
+public abstract class SystemUiHelper {
+    public final Window window;
+    public final KeyboardController controller;
+
+    protected SystemUiHelper(Window window, KeyboardController controller) {
+        this.window = window;
+        this.controller = controller;
+    }
+
+    public abstract void setLightStatusBars(boolean light);
+
+    public abstract void setLightNavigationBars(boolean light);
+
+    /** The switch is on until the user turns it off. */
+    public static boolean isNotificationsEnabled(Context context) {
+        return !"false".equals(h2_2.w(context, "NOTIFICATIONS_ENABLED"));
+    }
+
+    public static void setNotificationsEnabled(Context context, boolean enabled) {
+        h2_2.I(context, "NOTIFICATIONS_ENABLED", String.valueOf(enabled));
+    }
+
+    /** Creates the app's notification channel. */
+    public static void setupNotifications(Context context) {
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        if (manager == null) return;
+        NotificationChannel channel = NotificationHelper.createAppChannel();
+        NotificationHelper.describeAppChannel(channel);
+        manager.createNotificationChannel(channel);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' completion listener.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
+}
