@@ -1,0 +1,45 @@
+/*
+ * The answer to the bank details: once the backend keeps them, they are stored for the Bank screen.
+ */
+package callbacks;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.h2_2;
+import com.google.gson.JsonObject;
+import com.zenvetec.bbazjannkal777j.Bank;
+
+import app.listeners.BankDetailsSubmitClick;
+import app.listeners.MainScreenCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import ui.AppMessages;
+
+public final class BankUpdateCallback implements Callback<JsonObject> {
+    public BankDetailsSubmitClick click;
+    public String holderName, bankName, accountNumber, ifsc, branchName;
+
+    @Override
+    public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+        Bank bank = click.bank;
+        Bank.setOverlayVisible(bank, false);
+        JsonObject json = response.body();
+        if (json == null || !"success".equals(MainScreenCallback.text(json, "status"))) {
+            AppMessages.make(bank, json == null ? "Unable to save bank details" : MainScreenCallback.text(json, "message"), 0).show();
+            return;
+        }
+        h2_2.I(bank, "BANKHOLDER", holderName);
+        h2_2.I(bank, "BANKNAME", bankName);
+        h2_2.I(bank, "ACCOUNT", accountNumber);
+        h2_2.I(bank, "IFSC", ifsc);
+        h2_2.I(bank, "BRANCH", branchName);
+        AppMessages.make(bank, MainScreenCallback.text(json, "message"), 0).show();
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+        Bank.setOverlayVisible(click.bank, false);
+        AppMessages.make(click.bank, "Connection problem", 0).show();
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Chooses the stage (8, 9 or 10) of a game and opens its bid types with it.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.listeners.GameStageClickListener;
+
+public class GGameStage extends SimpleScreen {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("Select Game");
+        findViewById(R.id.screenAction1).setOnClickListener(new GameStageClickListener(this, 0));
+        findViewById(R.id.screenAction2).setOnClickListener(new GameStageClickListener(this, 1));
+        findViewById(R.id.screenAction3).setOnClickListener(new GameStageClickListener(this, 2));
+    }
+
+    public void selectStage(String stage) {
+        startActivity(new Intent(this, bidd.class).putExtras(getIntent()).putExtra("stage", stage));
+    }
+}

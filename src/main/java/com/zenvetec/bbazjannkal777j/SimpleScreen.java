@@ -1,0 +1,32 @@
+/*
+ * A screen of one title, one text and a back button, for the screens that only show stored values.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+import app.listeners.Translator;
+import support.HostActivity;
+
+public abstract class SimpleScreen extends HostActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_simple);
+        findViewById(R.id.screenBack).setOnClickListener(v -> finish());
+    }
+
+    public final void setTitleText(String title) {
+        ((TextView) findViewById(R.id.screenTitle)).setText(Translator.translate(title == null ? "" : title));
+    }
+
+    /** Shows the stored value of the key, or that there is nothing yet. */
+    public final void showText(int viewId, String key) {
+        String value = h2_2.w(this, key);
+        ((TextView) findViewById(viewId)).setText(TextUtils.isEmpty(value) ? Translator.translate("Nothing to show yet") : value);
+    }
+}

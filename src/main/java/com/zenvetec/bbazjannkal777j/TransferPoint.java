@@ -1,0 +1,16 @@
+/*
+ * Transfer of points; the intent carries the notification list.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class TransferPoint extends SimpleScreen {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleText("Transfer Points");
+        showText(R.id.screenBody, "list");
+    }
+}

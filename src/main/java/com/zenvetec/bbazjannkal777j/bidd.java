@@ -1,0 +1,25 @@
+/*
+ * The bid types of the chosen game; each opens its bid screen with the game's id and name.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public class bidd extends SimpleScreen {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String name = getIntent().getStringExtra("game_name");
+        setTitleText(name == null ? "Select Bid Type" : name);
+        open(R.id.screenAction1, singledigit.class);
+        open(R.id.screenAction2, jodidigit.class);
+        open(R.id.screenAction3, doublepanna.class);
+        open(R.id.screenAction4, singledigitbulk.class);
+        open(R.id.screenAction5, spdptp.class);
+    }
+
+    private void open(int buttonId, Class<?> screen) {
+        findViewById(buttonId).setOnClickListener(v -> startActivity(new Intent(this, screen).putExtras(getIntent())));
+    }
+}
