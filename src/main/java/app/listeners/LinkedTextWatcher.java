@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-/** Clears the confirmation field whenever the account number changes, so that it is typed again. */
+/** Clears the confirmation field once the account number no longer matches it, so that it is typed again. */
 public final class LinkedTextWatcher implements TextWatcher {
     public final EditText linked;
     public final int action;
@@ -20,7 +20,7 @@ public final class LinkedTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (before != count || !s.toString().equals(linked.getText().toString())) linked.setError(null);
+        if (linked.length() > 0 && !s.toString().equals(linked.getText().toString())) linked.setText("");
     }
 
     @Override

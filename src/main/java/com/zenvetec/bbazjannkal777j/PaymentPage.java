@@ -1,0 +1,28 @@
+/*
+ * Sets the user's payment number for GPay, PhonePe or Paytm (the intent's type 3, 2 or 1).
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+import app.listeners.PaymentSubmitListener;
+import support.HostActivity;
+
+public class PaymentPage extends HostActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_page);
+        String type = getIntent().getStringExtra("type");
+        String name = "1".equals(type) ? "PAYTM" : "2".equals(type) ? "PHONEPE" : "GPAY";
+        TextView phone = findViewById(R.id.paymentPhone);
+        String stored = h2_2.w(this, name);
+        if (stored != null) phone.setText(stored);
+        ((TextView) findViewById(R.id.paymentTitle)).setText(name);
+        findViewById(R.id.paymentSubmit).setOnClickListener(new PaymentSubmitListener(this, phone, type == null ? "3" : type));
+        findViewById(R.id.paymentBack).setOnClickListener(v -> finish());
+    }
+}
