@@ -30,7 +30,7 @@ public final class JodidigitAnimTask implements Runnable {
             case 0:
                 // Action 0 uses the target without a null check, so it needs a non-null view.
                 panel.animate().scaleX(1f).scaleY(1f).setDuration(100).start();
-                h.i().b();
+                h.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 h.overlay.setVisibility(View.GONE);

@@ -2,7 +2,7 @@
  * Runs the final step of an animation on the spdptp page, chosen by mode. Mode 0 hides the overlay
  * and restores its alpha. It also resets the given view's scale, alpha and vertical offset. It
  * then fades the sheet in while sliding it up from 22 dp below, over 220 ms. Any other mode scales
- * the view back to full size over 100 ms and then calls page.i().b().
+ * the view back to full size over 100 ms and then goes back as the Back button does.
  */
 package app.listeners;
 
@@ -51,7 +51,7 @@ public final class SpdAnimationTask implements Runnable {
             }
             default: {
                 this.view.animate().scaleX(1.0F).scaleY(1.0F).setDuration(100L).start();
-                this.page.i().b();
+                this.page.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }
