@@ -1,0 +1,189 @@
+/*
+ * What the bid screens share: the game that the intent names, a digit field and an amount field,
+ * the list of bids added so far, and their submission to the backend, which answers the new
+ * wallet balance.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.measurement.h2_2;
+import com.google.gson.JsonObject;
+import com.zenvetec.bbazjannkal777j.api.api;
+import com.zenvetec.bbazjannkal777j.model.GameResultSendData;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.listeners.IntParser;
+import app.listeners.MainScreenCallback;
+import app.listeners.Translator;
+import app.listeners.TtsInitListener;
+import network.ApiClientHolder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import support.HostActivity;
+import ui.AppMessages;
+
+public abstract class BidScreen extends HostActivity {
+    public TextToSpeech tts;
+    public String gameId, gameName, gameType;
+    public EditText field1, field2;
+    public TextView titleView, bidList;
+    public Spinner sessionSpinner;
+    public View overlay, sheet, loadingView, submitView, addView;
+    public LinearLayout cellContainer;
+    /** The bids added and not yet sent: digit and amount. */
+    public final ArrayList<String[]> pending = new ArrayList<>();
+
+    /** The game type that the backend books the bids under. */
+    protected abstract String type();
+
+    /** The TtsInitListener code of a screen that speaks its bids, or -1. */
+    protected int ttsCode() {
+        return -1;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bid);
+        gameId = getIntent().getStringExtra("game_id");
+        gameName = getIntent().getStringExtra("game_name");
+        gameType = type();
+        titleView = findViewById(R.id.bidTitle);
+        titleView.setText((gameName == null ? "" : gameName + " - ") + Translator.translate(gameType));
+        field1 = findViewById(R.id.bidDigit);
+        field2 = findViewById(R.id.bidAmount);
+        bidList = findViewById(R.id.bidList);
+        sessionSpinner = findViewById(R.id.bidSession);
+        sessionSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"Open", "Close"}));
+        overlay = findViewById(R.id.bidOverlay);
+        sheet = findViewById(R.id.bidSheet);
+        loadingView = findViewById(R.id.bidLoading);
+        submitView = findViewById(R.id.bidSubmit);
+        addView = findViewById(R.id.bidAdd);
+        cellContainer = findViewById(R.id.bidCells);
+        findViewById(R.id.bidBack).setOnClickListener(v -> finish());
+        if (ttsCode() >= 0) tts = new TextToSpeech(this, new TtsInitListener(this, ttsCode()));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tts != null) tts.shutdown();
+        super.onDestroy();
+    }
+
+    public final float dpToPx(int dp) {
+        return dp * getResources().getDisplayMetrics().density;
+    }
+
+    /** Checks a bid of a digit of the given length against the wallet and the stored bid limits. */
+    public final void addChecked(int digitLength, String digit, String amountText) {
+        if (digit.length() != digitLength) {
+            AppMessages.make(this, "Fill Digit Properly", 0).show();
+            return;
+        }
+        if (TextUtils.isEmpty(amountText) || amountText.equals("0")) {
+            AppMessages.make(this, "Fill Amount", 0).show();
+            return;
+        }
+        try {
+            int amount = IntParser.parse(-1, amountText);
+            if (amount + pendingTotal() > IntParser.parse(0, h2_2.w(this, "wallet"))) {
+                AppMessages.make(this, "Wallet Balance is low", 0).show();
+                return;
+            }
+            int min = IntParser.parse(1, h2_2.w(this, "MB"));
+            int max = IntParser.parse(Integer.MAX_VALUE, h2_2.w(this, "MAB"));
+            if (amount < min) AppMessages.make(this, "Minimum Point Bid is " + min + " Rs", 0).show();
+            else if (amount > max) AppMessages.make(this, "Maximum Point Bid is " + max + " Rs", 0).show();
+            else {
+                addPending(digit, amountText);
+                field1.setText("");
+                field2.setText("");
+            }
+        } catch (NumberFormatException e) {
+            AppMessages.make(this, "Invalid number format", 0).show();
+        }
+    }
+
+    public final int pendingTotal() {
+        int total = 0;
+        for (String[] bid : pending) total += Integer.parseInt(bid[1]);
+        return total;
+    }
+
+    public final void addPending(String digit, String amount) {
+        pending.add(new String[]{digit, amount});
+        if (tts != null) tts.speak(digit, TextToSpeech.QUEUE_FLUSH, null, digit);
+        showPending();
+    }
+
+    public final void showPending() {
+        StringBuilder text = new StringBuilder();
+        for (String[] bid : pending) text.append(bid[0]).append("  ").append(bid[1]).append('\n');
+        text.append(Translator.translate("Total: ")).append(pendingTotal());
+        bidList.setText(text);
+    }
+
+    /** Asks before the bids are sent; the bulk screen shows its own dialog. */
+    public void showConfirm() {
+        submitPending();
+    }
+
+    public void submitPending() {
+        if (pending.isEmpty()) {
+            AppMessages.make(this, "Add at least one bid", 0).show();
+            return;
+        }
+        StringBuilder digits = new StringBuilder(), amounts = new StringBuilder();
+        for (String[] bid : pending) {
+            if (digits.length() > 0) {
+                digits.append(',');
+                amounts.append(',');
+            }
+            digits.append(bid[0]);
+            amounts.append(bid[1]);
+        }
+        send(digits.toString(), amounts.toString());
+    }
+
+    public final void send(String digits, String amounts) {
+        String session = sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT);
+        loadingView.setVisibility(View.VISIBLE);
+        ApiClientHolder.getClient().create(api.class).GAMESS(new GameResultSendData(
+                h2_2.w(this, "TOKEN"), h2_2.w(this, "USERNAME"), amounts, gameId, gameName, session,
+                "open".equals(session) ? digits : "", "close".equals(session) ? digits : "", "", "", gameType))
+                .enqueue(new Callback<JsonObject>() {
+                    @Override
+                    public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                        loadingView.setVisibility(View.GONE);
+                        JsonObject json = response.body();
+                        if (json != null && "success".equals(MainScreenCallback.text(json, "status"))) {
+                            h2_2.I(BidScreen.this, "wallet", MainScreenCallback.text(json, "wallet"));
+                            pending.clear();
+                            showPending();
+                        }
+                        AppMessages.make(BidScreen.this, json == null ? "Bid failed" : MainScreenCallback.text(json, "message"), 0).show();
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+                        loadingView.setVisibility(View.GONE);
+                        AppMessages.make(BidScreen.this, "Connection problem", 0).show();
+                    }
+                });
+    }
+}
