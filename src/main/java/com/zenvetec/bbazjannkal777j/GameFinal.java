@@ -1,0 +1,31 @@
+/*
+ * Panna bids of the final game stage: three digits and an amount each, spoken as they are added.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.os.Bundle;
+
+import app.listeners.InsetsMarginListener2;
+import Q.WindowInsetsSupport;
+
+public class GameFinal extends BidScreen {
+    public static int marker;
+
+    @Override
+    protected String type() {
+        return "final";
+    }
+
+    @Override
+    protected int ttsCode() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowInsetsSupport.setListener(findViewById(R.id.bidRoot), new InsetsMarginListener2(0, 0, titleView, cellContainer));
+        addView.setOnClickListener(v -> addChecked(3, field1.getText().toString(), field2.getText().toString()));
+        submitView.setOnClickListener(v -> submitPending());
+    }
+}
