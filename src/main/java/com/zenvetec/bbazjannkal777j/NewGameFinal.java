@@ -11,7 +11,7 @@ import app.listeners.NewGameInputWatcher;
 import app.listeners.NewGameTextWatcher;
 
 public class NewGameFinal extends BidScreen {
-    public int inputMode = 2;
+    public int inputMode;
 
     @Override
     protected String type() {
