@@ -13,9 +13,9 @@ public final class ChallengeOptionClickHandler implements View.OnClickListener {
     public final int action;
     public final ChallengeGameActivity activity;
     public final long id;
-    public final h.h_2 item;
+    public final support.PopupDialog item;
 
-    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long j, h.h_2 item, int i) {
+    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long j, support.PopupDialog item, int i) {
         this.action = i;
         this.activity = challengeGameActivity;
         this.id = j;
@@ -24,7 +24,7 @@ public final class ChallengeOptionClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.h_2 item = this.item;
+        support.PopupDialog item = this.item;
         long j = this.id;
         ChallengeGameActivity challengeGameActivity = this.activity;
         switch (this.action) {
