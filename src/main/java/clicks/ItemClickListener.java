@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.SocialProfileActivity;
 
-import app.listeners.ContentAdapter;
+import app.listeners.FollowItem;
+import app.listeners.InboxItem;
+import app.listeners.LeaderboardEntry;
 import ui.SystemUiHelper;
 
 public final class ItemClickListener implements View.OnClickListener {
@@ -41,7 +43,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 screen.syncProfile();
                 return;
             default:
-                long userId = ContentAdapter.userIdOf(item);
+                long userId = item instanceof LeaderboardEntry ? ((LeaderboardEntry) item).userId
+                        : item instanceof FollowItem ? ((FollowItem) item).userId : ((InboxItem) item).userId;
                 if (userId > 0) {
                     view.getContext().startActivity(new Intent(view.getContext(), SocialProfileActivity.class).putExtra("user_id", userId));
                 }

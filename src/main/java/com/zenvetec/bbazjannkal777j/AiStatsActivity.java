@@ -43,6 +43,8 @@ import network.ApiClientHolder;
  */
 public class AiStatsActivity extends HostActivity {
 
+    public static final int STATE_IDLE = 0;
+
     public RecyclerView recyclerView;
 
     public ProgressBar progressBar;
