@@ -78,11 +78,11 @@ public final class SupportChatLoadCallback implements Consumer {
                 }
             }
         }
-        u0.G_2 layoutManager = support.messageList.getLayoutManager();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = support.messageList.getLayoutManager();
         // Measured before the list changes. It is true when the layout manager is not linear, or
         // when K0 returns at least size minus 3. For example, with 20 messages a value of 17 or
         // more counts as near the bottom.
-        boolean nearBottom = !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).K0() >= Math.max(0, support.messages.size() - 3);
+        boolean nearBottom = !(layoutManager instanceof LinearLayoutManager) || ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= Math.max(0, support.messages.size() - 3);
         // On a full load the old list is replaced and the adapter is told to refresh everything.
         if (since <= 0) {
             support.messages.clear();

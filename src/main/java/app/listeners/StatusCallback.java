@@ -1,0 +1,5 @@
+package app.listeners;
+
+public interface StatusCallback {
+    void showResult(String message, boolean success);
+}
