@@ -1,0 +1,177 @@
+/*
+ * The support chat: the conversation with the support team, loaded from and sent to the backend
+ * on the social session; its queue status, calls and call history.
+ */
+package com.zenvetec.bbazjannkal777j;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.h2_2;
+import com.zenvetec.bbazjannkal777j.model.MessageModel;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import D0.n_2;
+import app.listeners.ApiRequest;
+import app.listeners.SupportCallbacks;
+import app.listeners.SupportChatLoadCallback;
+import session.SessionHelper;
+import session.SessionStore;
+import support.HostActivity;
+import u0.W_2;
+import u0.y_2;
+import ui.AppMessages;
+import y3.ServerUrls;
+
+public class Support extends HostActivity {
+    public static boolean isOpen;
+    public n_2 requestQueue;
+    public boolean loadingChat, scrollOnLoad = true, sessionReady;
+    public int chatErrorCount;
+    public long pendingScrollMessageId;
+    public View chatProgress, emptyView;
+    public TextView chatErrorView, typingView, presenceView;
+    public RecyclerView messageList;
+    public EditText messageInput;
+    public final ArrayList<MessageModel> messages = new ArrayList<>();
+    public final MessageAdapter messageAdapter = new MessageAdapter();
+
+    public static boolean readBoolean(JSONObject json, String key) {
+        Object value = json.opt(key);
+        return Boolean.TRUE.equals(value) || "1".equals(String.valueOf(value)) || "true".equals(String.valueOf(value));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_support);
+        requestQueue = SessionHelper.getRequestQueue(getApplicationContext());
+        chatProgress = findViewById(R.id.chatProgress);
+        emptyView = findViewById(R.id.chatEmpty);
+        chatErrorView = findViewById(R.id.chatError);
+        typingView = findViewById(R.id.chatTyping);
+        presenceView = findViewById(R.id.chatPresence);
+        messageInput = findViewById(R.id.chatInput);
+        messageList = findViewById(R.id.chatList);
+        messageList.setLayoutManager(new LinearLayoutManager(this));
+        messageList.setAdapter(messageAdapter);
+        findViewById(R.id.chatBack).setOnClickListener(v -> finish());
+        findViewById(R.id.chatSend).setOnClickListener(v -> sendMessage());
+        findViewById(R.id.chatQueue).setOnClickListener(v -> request("support/queue.php", null, new SupportCallbacks(this, 1)));
+        findViewById(R.id.chatCall).setOnClickListener(v -> startActivity(new Intent(this, SupportCallActivity.class)));
+        findViewById(R.id.chatHistory).setOnClickListener(v -> startActivity(new Intent(this, SupportCallHistoryActivity.class)));
+        String username = h2_2.w(this, "USERNAME");
+        SessionHelper.login(this, username, h2_2.w(this, "TOKEN"), username, (reason, success) -> {
+            sessionReady = success;
+            if (success) refreshMessages(true);
+            else showChatError(reason == null ? "Unable to open support" : reason);
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isOpen = true;
+    }
+
+    @Override
+    public void onPause() {
+        isOpen = false;
+        super.onPause();
+    }
+
+    private void request(String path, JSONObject body, app.listeners.JsonCallback callback) {
+        int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
+        requestQueue.a(new ApiRequest(this, ServerUrls.baseUrl(index) + path, body,
+                response -> callback.handleResponse((JSONObject) response),
+                error -> showToast("Connection problem")));
+    }
+
+    /** Loads the whole chat, or only the messages after the newest one shown. */
+    public void refreshMessages(boolean full) {
+        if (loadingChat || !sessionReady) return;
+        loadingChat = true;
+        long since = 0;
+        if (!full) for (MessageModel m : messages) since = Math.max(since, m.getId());
+        if (messages.isEmpty()) chatProgress.setVisibility(View.VISIBLE);
+        SupportChatLoadCallback callback = new SupportChatLoadCallback(this, since);
+        int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
+        requestQueue.a(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php?since_id=" + since,
+                response -> callback.accept(response),
+                error -> {
+                    loadingChat = false;
+                    chatProgress.setVisibility(View.GONE);
+                    showChatError("Connection problem");
+                }));
+    }
+
+    public void sendMessage() {
+        String text = messageInput.getText().toString().trim();
+        if (text.isEmpty()) return;
+        JSONObject body = new JSONObject();
+        try {
+            body.put("action", "send").put("message", text);
+        } catch (Exception ignored) {
+        }
+        messageInput.setText("");
+        SupportCallbacks result = new SupportCallbacks(this, 0);
+        request("support/messages.php", body, json -> result.showResult(json.optBoolean("ok") ? "" : json.optString("error", "Not sent"), json.optBoolean("ok")));
+    }
+
+    public void showChatError(String message) {
+        chatErrorCount++;
+        chatErrorView.setText(message);
+        chatErrorView.setVisibility(View.VISIBLE);
+    }
+
+    public void showToast(String message) {
+        AppMessages.make(this, message, 0).show();
+    }
+
+    public void resetReactionState() {
+        messageAdapter.d();
+    }
+
+    public void setTypingText(String text) {
+        typingView.setText(text);
+        typingView.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void updatePresence(boolean online, String lastSeen, Boolean busy) {
+        presenceView.setText(Boolean.TRUE.equals(busy) ? "Support is busy" : online ? "Support is online" : "Last seen " + lastSeen);
+    }
+
+    /** One row a message: the support team's on the left, the user's on the right. */
+    public final class MessageAdapter extends y_2 {
+        @Override
+        public int a() {
+            return messages.size();
+        }
+
+        @Override
+        public W_2 f(ViewGroup parent, int viewType) {
+            return new W_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false));
+        }
+
+        @Override
+        public void e(W_2 holder, int position) {
+            MessageModel message = messages.get(position);
+            TextView text = holder.a.findViewById(R.id.messageText);
+            String body = "call".equals(message.getMessageType()) ? "Voice call · " + message.getCallStatus() : message.getMessage();
+            text.setText(body);
+            ((TextView) holder.a.findViewById(R.id.messageTime)).setText(message.getCreatedAt());
+            ((android.widget.LinearLayout) holder.a).setGravity("user".equals(message.getSenderType()) ? android.view.Gravity.END : android.view.Gravity.START);
+        }
+    }
+}
