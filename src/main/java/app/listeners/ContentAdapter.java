@@ -59,7 +59,7 @@ public final class ContentAdapter extends y_2 {
         // every position e() receives is within that list.
         switch (this.viewType) {
             case 0:
-                return ((ChallengeActivity) this.source).challenges.size();
+                return ((ChallengeActivity) this.source).items.size();
             case 1:
                 return ((LeaderboardActivity) this.source).entries.size();
             case 2:

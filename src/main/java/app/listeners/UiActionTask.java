@@ -19,6 +19,7 @@ import android.webkit.PermissionRequest;
 import android.widget.TextView;
 
 import anim.ViewAnimations;
+import callbacks.ApiCallback;
 
 import com.zenvetec.bbazjannkal777j.SupportCallActivity;
 import com.zenvetec.bbazjannkal777j.SupportCallHistoryActivity;
