@@ -1,0 +1,82 @@
+package com.zenvetec.bbazjannkal777j;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import network.ApiClientHolder;
+import stubs.BackendServer;
+
+/** Runs each test against a fresh backend stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+        ApiClientHolder.reset();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("backend.url");
+    }
+
+    /** Runs the main looper until the condition holds, as the backend answers on other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in as a user of stubs/backend.json through the login call, as the Login screen does. */
+    protected static void loginAs(String username, String password) {
+        Login login = org.robolectric.Robolectric.buildActivity(Login.class).setup().get();
+        login.usernameInput.setText(username);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        waitFor(() -> h2_2.w(login, "TOKEN") != null);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+    }
+
+    protected static android.content.Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
