@@ -13,9 +13,9 @@ public class GGameStage extends SimpleScreen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("Select Game");
-        findViewById(R.id.screenAction1).setOnClickListener(new GameStageClickListener(this, 0));
-        findViewById(R.id.screenAction2).setOnClickListener(new GameStageClickListener(this, 1));
-        findViewById(R.id.screenAction3).setOnClickListener(new GameStageClickListener(this, 2));
+        action(R.id.screenAction1, "Stage 8", new GameStageClickListener(this, 0));
+        action(R.id.screenAction2, "Stage 9", new GameStageClickListener(this, 1));
+        action(R.id.screenAction3, "Stage 10", new GameStageClickListener(this, 2));
     }
 
     public void selectStage(String stage) {

@@ -13,8 +13,8 @@ public class GaliDesawar extends SimpleScreen {
         super.onCreate(savedInstanceState);
         setTitleText("Gali Desawar");
         showText(R.id.screenBody, "desawar");
-        findViewById(R.id.screenAction1).setOnClickListener(new DesawarNavListener(this, 0));
-        findViewById(R.id.screenAction2).setOnClickListener(new DesawarNavListener(this, 1));
-        findViewById(R.id.screenAction3).setOnClickListener(new DesawarNavListener(this, 2));
+        action(R.id.screenAction1, "Home", new DesawarNavListener(this, 0));
+        action(R.id.screenAction2, "Winning History", new DesawarNavListener(this, 1));
+        action(R.id.screenAction3, "Bid History", new DesawarNavListener(this, 2));
     }
 }

@@ -13,10 +13,10 @@ public class HowPlay extends SimpleScreen {
         super.onCreate(savedInstanceState);
         setTitleText("How To Play");
         showText(R.id.screenBody, "how_to_play");
-        findViewById(R.id.screenAction1).setOnClickListener(new HowPlayClick(this, 0));
-        findViewById(R.id.screenAction2).setOnClickListener(new HowPlayClick(this, 1));
-        findViewById(R.id.screenAction3).setOnClickListener(new HowPlayClick(this, 2));
-        findViewById(R.id.screenAction4).setOnClickListener(new HowPlayClick(this, 3));
-        findViewById(R.id.screenAction5).setOnClickListener(new HowPlayClick(this, 4));
+        action(R.id.screenAction1, "Home", new HowPlayClick(this, 0));
+        action(R.id.screenAction2, "Video 1", new HowPlayClick(this, 1));
+        action(R.id.screenAction3, "Video 2", new HowPlayClick(this, 2));
+        action(R.id.screenAction4, "Video 3", new HowPlayClick(this, 3));
+        action(R.id.screenAction5, "Video 4", new HowPlayClick(this, 4));
     }
 }

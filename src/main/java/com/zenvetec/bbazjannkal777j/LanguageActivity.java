@@ -14,8 +14,8 @@ public class LanguageActivity extends SimpleScreen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("Language");
-        findViewById(R.id.screenAction1).setOnClickListener(v -> choose("en"));
-        findViewById(R.id.screenAction2).setOnClickListener(v -> choose("hi"));
+        action(R.id.screenAction1, "English", v -> choose("en"));
+        action(R.id.screenAction2, "Hindi", v -> choose("hi"));
     }
 
     public void choose(String language) {

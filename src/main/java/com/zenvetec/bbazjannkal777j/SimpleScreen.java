@@ -5,6 +5,7 @@ package com.zenvetec.bbazjannkal777j;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.h2_2;
@@ -22,6 +23,14 @@ public abstract class SimpleScreen extends HostActivity {
 
     public final void setTitleText(String title) {
         ((TextView) findViewById(R.id.screenTitle)).setText(Translator.translate(title == null ? "" : title));
+    }
+
+    /** Shows the action button with its translated label and its listener. */
+    public final void action(int buttonId, String label, View.OnClickListener listener) {
+        TextView button = findViewById(buttonId);
+        button.setText(Translator.translate(label));
+        button.setOnClickListener(listener);
+        button.setVisibility(View.VISIBLE);
     }
 
     /** Shows the stored value of the key, or that there is nothing yet. */

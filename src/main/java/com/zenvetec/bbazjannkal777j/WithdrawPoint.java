@@ -4,7 +4,7 @@
 package com.zenvetec.bbazjannkal777j;
 
 import android.os.Bundle;
-import android.widget.TextView;
+import android.content.Intent;
 
 public class WithdrawPoint extends SimpleScreen {
     @Override
@@ -12,5 +12,13 @@ public class WithdrawPoint extends SimpleScreen {
         super.onCreate(savedInstanceState);
         setTitleText("Withdraw Points");
         showText(R.id.screenBody, "ACCOUNT");
+        payment(R.id.screenAction1, "GPAY", "3");
+        payment(R.id.screenAction2, "PHONEPE", "2");
+        payment(R.id.screenAction3, "PAYTM", "1");
+    }
+
+    /** Opens PaymentPage for the payment number of the type (3 GPay, 2 PhonePe, 1 Paytm). */
+    private void payment(int buttonId, String label, String type) {
+        action(buttonId, label, v -> startActivity(new Intent(this, PaymentPage.class).putExtra("type", type)));
     }
 }

@@ -12,14 +12,14 @@ public class bidd extends SimpleScreen {
         super.onCreate(savedInstanceState);
         String name = getIntent().getStringExtra("game_name");
         setTitleText(name == null ? "Select Bid Type" : name);
-        open(R.id.screenAction1, singledigit.class);
-        open(R.id.screenAction2, jodidigit.class);
-        open(R.id.screenAction3, doublepanna.class);
-        open(R.id.screenAction4, singledigitbulk.class);
-        open(R.id.screenAction5, spdptp.class);
+        open(R.id.screenAction1, "Single Digit", singledigit.class);
+        open(R.id.screenAction2, "Jodi Digit", jodidigit.class);
+        open(R.id.screenAction3, "Double Panna", doublepanna.class);
+        open(R.id.screenAction4, "Single Digit Bulk", singledigitbulk.class);
+        open(R.id.screenAction5, "SP DP TP", spdptp.class);
     }
 
-    private void open(int buttonId, Class<?> screen) {
-        findViewById(buttonId).setOnClickListener(v -> startActivity(new Intent(this, screen).putExtras(getIntent())));
+    private void open(int buttonId, String label, Class<?> screen) {
+        action(buttonId, label, v -> startActivity(new Intent(this, screen).putExtras(getIntent())));
     }
 }

@@ -1,0 +1,53 @@
+package com.zenvetec.bbazjannkal777j;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.android.gms.internal.measurement.h2_2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9: adding points within the backend's limits, and the payment numbers of withdrawals. */
+public class WalletTest extends BackendTest {
+    @Test
+    public void addPointsChecksTheLimitsAndOpensTheDeposit() {
+        loginAs("demo", "demo123");
+        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        click(main, R.id.btnRefreshWallet);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        AddPoint add = Robolectric.buildActivity(AddPoint.class, next[0]).setup().get();
+        add.amountInput.setText("20");
+        click(add, R.id.addSubmit);
+        assertEquals("Minimum Deposit is 100 Rs", ShadowToast.getTextOfLatestToast());
+        add.amountInput.setText("60000");
+        click(add, R.id.addSubmit);
+        assertEquals("Maximum Deposit is 50000 Rs", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.amount500);
+        click(add, R.id.addSubmit);
+        PointView point = Robolectric.buildActivity(PointView.class, Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+        assertEquals("500", text(point, R.id.pointAmount));
+        assertEquals("demo@upi", text(point, R.id.pointUpi));
+    }
+
+    @Test
+    public void paytmNumberFromWithdrawIsCheckedAndStored() {
+        loginAs("demo", "demo123");
+        WithdrawPoint withdraw = Robolectric.buildActivity(WithdrawPoint.class).setup().get();
+        click(withdraw, R.id.screenAction3);
+        PaymentPage page = Robolectric.buildActivity(PaymentPage.class, Shadows.shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        assertEquals("PAYTM", text(page, R.id.paymentTitle));
+        ((android.widget.TextView) page.findViewById(R.id.paymentPhone)).setText("12345");
+        click(page, R.id.paymentSubmit);
+        assertEquals("Invalid Phone Number", ShadowToast.getTextOfLatestToast());
+        ((android.widget.TextView) page.findViewById(R.id.paymentPhone)).setText("9876543210");
+        click(page, R.id.paymentSubmit);
+        waitForToast("Details updated");
+        assertEquals("9876543210", h2_2.w(page, "PAYTM"));
+    }
+}
