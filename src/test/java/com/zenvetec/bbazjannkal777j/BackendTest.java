@@ -64,7 +64,8 @@ public abstract class BackendTest {
         login.usernameInput.setText(username);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
-        waitFor(() -> h2_2.w(login, "TOKEN") != null);
+        h2_2.I(login, "TOKEN", "");
+        waitFor(() -> !android.text.TextUtils.isEmpty(h2_2.w(login, "TOKEN")));
     }
 
     protected static String text(Activity activity, int id) {
