@@ -3,6 +3,7 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -12,5 +13,8 @@ public class Profile extends SimpleScreen {
         super.onCreate(savedInstanceState);
         setTitleText("Profile");
         showText(R.id.screenBody, "USERNAME");
+        action(R.id.screenAction1, "Followers", v -> startActivity(new Intent(this, SocialFollowListActivity.class).putExtra("mode", "followers")));
+        action(R.id.screenAction2, "Following", v -> startActivity(new Intent(this, SocialFollowListActivity.class).putExtra("mode", "following")));
+        action(R.id.screenAction3, "Messages", v -> startActivity(new Intent(this, SocialInboxActivity.class)));
     }
 }
