@@ -72,6 +72,10 @@ public final class BackendServer {
             user.wallet = seed.get("wallet").getAsLong();
             users.put(user.username, user);
         }
+        for (JsonElement element : data.getAsJsonArray("support_messages")) {
+            supportMessages.add(element.getAsJsonObject().deepCopy());
+            nextId = Math.max(nextId, element.getAsJsonObject().get("id").getAsLong() + 1);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -1,0 +1,66 @@
+package com.zenvetec.bbazjannkal777j;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.listeners.CallJsBridge;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 11: the support chat, its queue, call history and a call, from the drawer. */
+public class SupportTest extends BackendTest {
+    private static Support openSupport() {
+        loginAs("demo", "demo123");
+        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        click(main, R.id.btnVoucherImg);
+        Support support = Robolectric.buildActivity(Support.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> support.messages.size() == 1);
+        return support;
+    }
+
+    @Test
+    public void sentMessageComesBackInTheChatAndQueueIsShown() {
+        Support support = openSupport();
+        assertEquals("call", support.messages.get(0).getMessageType());
+        support.messageInput.setText("  Hello support ");
+        click(support, R.id.chatSend);
+        waitFor(() -> support.messages.size() == 2);
+        assertEquals("Hello support", support.messages.get(1).getMessage());
+        click(support, R.id.chatQueue);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView text = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(text.getText().toString().contains("Queue position: 3  •  2 ahead"));
+    }
+
+    @Test
+    public void callHistoryListsTheMissedCall() {
+        Support support = openSupport();
+        click(support, R.id.chatHistory);
+        SupportCallHistoryActivity history = Robolectric.buildActivity(SupportCallHistoryActivity.class, Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
+        waitFor(() -> history.items.size() == 1);
+        assertEquals("missed", history.items.get(0).getDirection());
+        assertTrue(history.items.get(0).getTitle().toLowerCase().contains("missed"));
+    }
+
+    @Test
+    public void callLoadsTheBackendPageAndEndsFromIt() {
+        Support support = openSupport();
+        click(support, R.id.chatCall);
+        Intent intent = Shadows.shadowOf(support).getNextStartedActivity();
+        SupportCallActivity call = Robolectric.buildActivity(SupportCallActivity.class, intent).setup().get();
+        waitFor(() -> Shadows.shadowOf(call.webView).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:" + backend.port() + "/support/call.html?call_id=0", Shadows.shadowOf(call.webView).getLastLoadedUrl());
+        CallJsBridge bridge = new CallJsBridge(call);
+        bridge.callConnected();
+        waitFor(() -> call.connected);
+        bridge.finishCall();
+        waitFor(call::isFinishing);
+    }
+}
