@@ -119,8 +119,10 @@ public final class BackendServer {
                         send(exchange, 200, "text/html", "<html><body>Support call " + query.get("call_id") + "</body></html>");
                         return;
                     }
-                    User user = path.equals("user/session.php") ? null : bySession(exchange.getRequestHeaders().getFirst("Authorization"));
-                    if (user == null && !path.equals("user/session.php")) {
+                    // Session creation and the profile sync carry the login's user name and token.
+                    boolean byLogin = path.equals("user/session.php") || path.equals("user/sync.php");
+                    User user = byLogin ? null : bySession(exchange.getRequestHeaders().getFirst("Authorization"));
+                    if (user == null && !byLogin) {
                         code = 401;
                         reply = fail("unauthorized");
                     } else {
@@ -384,6 +386,7 @@ public final class BackendServer {
                 return json;
             }
             case "user/sync.php": {
+                if (byToken(body) == null) return fail("invalid_login");
                 JsonObject json = ok();
                 json.addProperty("message", "Synced");
                 return json;

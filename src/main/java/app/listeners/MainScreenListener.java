@@ -1,15 +1,21 @@
 package app.listeners;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
+import com.zenvetec.bbazjannkal777j.SupportRealtimeService;
 
 import refresh.RefreshListener;
 import store.TokenCache;
 
-/** Pull-to-refresh reloads the dashboard; a new messaging token is kept; a profile sync ends. */
+/**
+ * Pull-to-refresh reloads the dashboard; a new messaging token is kept; a profile sync ends, and
+ * once it succeeds the realtime service polls for messages.
+ */
 public final class MainScreenListener implements RefreshListener, OnCompleteListener<String>, SyncResultCallback {
     public final Main_Screen screen;
 
@@ -31,5 +37,6 @@ public final class MainScreenListener implements RefreshListener, OnCompleteList
     @Override
     public void onSyncResult(String message, boolean success) {
         com.google.android.gms.internal.measurement.h2_2.I(screen, "PROFILE_SYNCED", String.valueOf(success));
+        if (success) screen.startService(new Intent(screen, SupportRealtimeService.class));
     }
 }

@@ -38,6 +38,7 @@ public abstract class BackendTest {
     public void stopBackend() {
         backend.stop();
         System.clearProperty("backend.url");
+        app.listeners.Translator.language = "en";
     }
 
     /** Runs the main looper until the condition holds, as the backend answers on other threads. */

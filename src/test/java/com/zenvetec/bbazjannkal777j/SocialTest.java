@@ -55,6 +55,6 @@ public class SocialTest extends BackendTest {
         assertEquals("rival", followers.users.get(0).username);
         SocialInboxActivity inbox = Robolectric.buildActivity(SocialInboxActivity.class, next(profile, R.id.screenAction3)).setup().get();
         waitFor(() -> !inbox.conversations.isEmpty());
-        assertEquals("Ready for a challenge?", inbox.conversations.get(0).lastMessage);
+        assertEquals("Your move!", inbox.conversations.get(0).lastMessage);
     }
 }

@@ -3,17 +3,23 @@ package com.zenvetec.bbazjannkal777j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.listeners.CallJsBridge;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: the support chat, its queue, call history and a call, from the drawer. */
+/** Issue 11: the support chat, its queue, call history, a call, and the realtime service. */
 public class SupportTest extends BackendTest {
     private static Support openSupport() {
         loginAs("demo", "demo123");
@@ -62,5 +68,23 @@ public class SupportTest extends BackendTest {
         waitFor(() -> call.connected);
         bridge.finishCall();
         waitFor(call::isFinishing);
+    }
+
+    @Test
+    public void realtimeServiceFromTheDashboardNotifiesNewDirectMessages() {
+        loginAs("demo", "demo123");
+        context().getSharedPreferences("support_realtime_v6", 0).edit().putLong("last_dm_id", 1).putLong("last_poster_id", 1).apply();
+        Robolectric.buildActivity(Main_Screen.class).setup();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        Robolectric.buildService(SupportRealtimeService.class, started[0]).create().startCommand(0, 1);
+        NotificationManager manager = context().getSystemService(NotificationManager.class);
+        waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return Shadows.shadowOf(manager).getNotification(2) != null;
+        });
+        assertEquals("Your move!", Shadows.shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(2, context().getSharedPreferences("support_realtime_v6", 0).getLong("last_dm_id", 0));
+        assertEquals(null, Shadows.shadowOf(manager).getNotification(1));
     }
 }
