@@ -65,6 +65,20 @@ public class BidTest extends BackendTest {
     }
 
     @Test
+    public void jodiBidKeepsToTheBidLimits() {
+        jodidigit screen = Robolectric.buildActivity(jodidigit.class, openBidType(0, R.id.screenAction2)).setup().get();
+        screen.digitInput.setText("12");
+        screen.amountInput.setText("5");
+        screen.addView.performClick();
+        assertEquals("Minimum Point Bid is 10 Rs", ShadowToast.getTextOfLatestToast());
+        screen.amountInput.setText("20");
+        screen.addView.performClick();
+        screen.submitView.performClick();
+        waitForToast("Bid placed");
+        assertEquals("980", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
     public void closedGameTakesNoBid() {
         assertEquals(null, openBidType(1, R.id.screenAction1));
         assertEquals("Betting is closed for today", ShadowToast.getTextOfLatestToast());
