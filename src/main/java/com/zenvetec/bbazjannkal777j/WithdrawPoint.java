@@ -3,8 +3,8 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
-import android.os.Bundle;
 import android.content.Intent;
+import android.os.Bundle;
 
 public class WithdrawPoint extends SimpleScreen {
     @Override

@@ -69,6 +69,13 @@ public abstract class BackendTest {
         waitFor(() -> !android.text.TextUtils.isEmpty(h2_2.w(login, "TOKEN")));
     }
 
+    /** Opens the dashboard and forgets the screens that its start opened. */
+    protected static Main_Screen dashboard() {
+        Main_Screen main = org.robolectric.Robolectric.buildActivity(Main_Screen.class).setup().get();
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        return main;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -13,12 +13,6 @@ import org.robolectric.Shadows;
 
 /** The drawer's language choice and logout. */
 public class DrawerTest extends BackendTest {
-    private static Main_Screen dashboard() {
-        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
-        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
-        return main;
-    }
-
     @Test
     public void hindiChosenInTheDrawerTranslatesTheDashboard() {
         loginAs("demo", "demo123");

@@ -16,8 +16,7 @@ public class SocialTest extends BackendTest {
     /** Signs in, opens the dashboard and taps the view; returns the screen that it starts. */
     private static Intent fromDashboard(int viewId) {
         loginAs("demo", "demo123");
-        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
-        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        Main_Screen main = dashboard();
         click(main, viewId);
         return Shadows.shadowOf(main).getNextStartedActivity();
     }

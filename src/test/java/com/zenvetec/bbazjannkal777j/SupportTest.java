@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SupportTest extends BackendTest {
     private static Support openSupport() {
         loginAs("demo", "demo123");
-        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
-        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        Main_Screen main = dashboard();
         click(main, R.id.btnVoucherImg);
         Support support = Robolectric.buildActivity(Support.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> support.messages.size() == 1);

@@ -16,8 +16,7 @@ public class WalletTest extends BackendTest {
     @Test
     public void addPointsChecksTheLimitsAndOpensTheDeposit() {
         loginAs("demo", "demo123");
-        Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
-        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        Main_Screen main = dashboard();
         click(main, R.id.btnRefreshWallet);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
