@@ -1,5 +1,5 @@
 /*
- * Chooses the stage (8, 9 or 10) of a game and opens its bid types with it.
+ * Chooses the stage (8, 9 or 10) of a game and opens its final stage bids with it.
  */
 package com.zenvetec.bbazjannkal777j;
 
@@ -19,6 +19,6 @@ public class GGameStage extends SimpleScreen {
     }
 
     public void selectStage(String stage) {
-        startActivity(new Intent(this, bidd.class).putExtras(getIntent()).putExtra("stage", stage));
+        startActivity(new Intent(this, GameFinal.class).putExtras(getIntent()).putExtra("stage", stage));
     }
 }

@@ -17,6 +17,12 @@ public class bidd extends SimpleScreen {
         open(R.id.screenAction3, "Double Panna", doublepanna.class);
         open(R.id.screenAction4, "Single Digit Bulk", singledigitbulk.class);
         open(R.id.screenAction5, "SP DP TP", spdptp.class);
+        open(R.id.screenAction6, "Jodi Bulk", jodibulk.class);
+        open(R.id.screenAction7, "Double Panna Bulk", doublepanabulk.class);
+        open(R.id.screenAction8, "DP Motor", dpmotor.class);
+        open(R.id.screenAction9, "SP DP TP Panna", spdptp2.class);
+        open(R.id.screenAction10, "Final Stage", GGameStage.class);
+        open(R.id.screenAction11, "New Final", NewGameFinal.class);
     }
 
     private void open(int buttonId, String label, Class<?> screen) {

@@ -1,9 +1,12 @@
 package com.zenvetec.bbazjannkal777j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -82,5 +85,111 @@ public class BidTest extends BackendTest {
     public void closedGameTakesNoBid() {
         assertEquals(null, openBidType(1, R.id.screenAction1));
         assertEquals("Betting is closed for today", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Adds one bid through the screen's add button and sends the list through its submit button. */
+    private static void addAndSubmit(BidScreen screen, String digit, String amount) {
+        screen.field1.setText(digit);
+        screen.field2.setText(amount);
+        screen.addView.performClick();
+        screen.submitView.performClick();
+    }
+
+    @Test
+    public void pannaBidsTakeThreeDigits() {
+        doublepanna screen = Robolectric.buildActivity(doublepanna.class, openBidType(0, R.id.screenAction3)).setup().get();
+        screen.field1.setText("12");
+        screen.field2.setText("20");
+        screen.addView.performClick();
+        assertEquals("Fill Digit Properly", ShadowToast.getTextOfLatestToast());
+        addAndSubmit(screen, "123", "20");
+        waitForToast("Bid placed");
+        assertEquals("980", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void jodiBulkBid() {
+        jodibulk screen = Robolectric.buildActivity(jodibulk.class, openBidType(0, R.id.screenAction6)).setup().get();
+        addAndSubmit(screen, "45", "30");
+        waitForToast("Bid placed");
+        assertEquals("970", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void doublePannaBulkSendsOnlyFromItsPanel() {
+        doublepanabulk screen = Robolectric.buildActivity(doublepanabulk.class, openBidType(0, R.id.screenAction7)).setup().get();
+        addAndSubmit(screen, "112", "10");
+        assertEquals(View.VISIBLE, screen.confirmPanel.getVisibility());
+        screen.confirmPanel.performClick();
+        assertEquals(View.GONE, screen.confirmPanel.getVisibility());
+        screen.submitView.performClick();
+        click(screen, R.id.btn_okay);
+        waitForToast("Bid placed");
+        assertEquals("990", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void dpMotorSendsAfterThePressEffect() {
+        dpmotor screen = Robolectric.buildActivity(dpmotor.class, openBidType(0, R.id.screenAction8)).setup().get();
+        addAndSubmit(screen, "223", "40");
+        waitForToast("Bid placed");
+        assertEquals("960", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void turningAKindOffDropsItsPannas() {
+        spdptp screen = Robolectric.buildActivity(spdptp.class, openBidType(0, R.id.screenAction5)).setup().get();
+        screen.field1.setText("127");
+        screen.field2.setText("10");
+        screen.addView.performClick();
+        screen.field1.setText("118");
+        screen.field2.setText("10");
+        screen.addView.performClick();
+        screen.findViewById(R.id.bidCheckSp).performClick();
+        assertEquals(1, screen.pending.size());
+        assertEquals("118", screen.pending.get(0)[0]);
+        screen.submitView.performClick();
+        waitForToast("Bid placed");
+        assertEquals("990", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void pannaRowIsChargedForEachPanna() {
+        spdptp2 screen = Robolectric.buildActivity(spdptp2.class, openBidType(0, R.id.screenAction9)).setup().get();
+        screen.panaInput.setText("118");
+        screen.pointsInput.setText("200");
+        screen.addView.performClick();
+        assertEquals("Wallet Balance is low", ShadowToast.getTextOfLatestToast());
+        screen.pointsInput.setText("10");
+        screen.addView.performClick();
+        assertEquals(9, screen.pending.size());
+        screen.submitView.performClick();
+        waitForToast("Bid placed");
+        assertEquals("910", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void stageOpensTheFinalStageBids() {
+        GGameStage stages = Robolectric.buildActivity(GGameStage.class, openBidType(0, R.id.screenAction10)).setup().get();
+        click(stages, R.id.screenAction2);
+        Intent next = Shadows.shadowOf(stages).getNextStartedActivity();
+        assertEquals("9", next.getStringExtra("stage"));
+        GameFinal screen = Robolectric.buildActivity(GameFinal.class, next).setup().get();
+        addAndSubmit(screen, "370", "50");
+        waitForToast("Bid placed");
+        assertEquals("950", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void newFinalAddsOnlyWhenBothAreTyped() {
+        NewGameFinal screen = Robolectric.buildActivity(NewGameFinal.class, openBidType(0, R.id.screenAction11)).setup().get();
+        screen.field1.setText("7");
+        assertFalse(screen.addView.isEnabled());
+        screen.field2.setText("25");
+        assertTrue(screen.addView.isEnabled());
+        screen.addView.performClick();
+        screen.submitView.performClick();
+        waitForToast("Bid placed");
+        assertEquals("975", h2_2.w(screen, "wallet"));
     }
 }
