@@ -228,13 +228,26 @@ public final class BackendServer {
         json.addProperty("notice", data.get("notice").getAsString());
         json.addProperty("pending_requests", "0");
         JsonArray games = new JsonArray();
+        StringBuilder timetable = new StringBuilder(), chart = new StringBuilder(), bids = new StringBuilder(), passbook = new StringBuilder();
         for (JsonElement element : data.getAsJsonArray("games")) {
             JsonObject game = element.getAsJsonObject().deepCopy();
             game.addProperty("is_open", isBefore(game, "close_time"));
             game.addProperty("open_available", isBefore(game, "open_time") ? "1" : "0");
             games.add(game);
+            timetable.append(str(game, "name")).append("  ").append(str(game, "open_time")).append(" - ").append(str(game, "close_time")).append('\n');
+            chart.append(str(game, "name")).append("  ").append(str(game, "result")).append('\n');
         }
         json.add("games", games);
+        for (JsonObject bid : user.bids) {
+            bids.append(str(bid, "game")).append("  ").append(str(bid, "type")).append("  ").append(str(bid, "number")).append("  ").append(str(bid, "amount")).append('\n');
+            passbook.append('-').append(str(bid, "amount")).append("  ").append(str(bid, "game")).append(" bid ").append(str(bid, "number")).append('\n');
+        }
+        JsonObject texts = data.getAsJsonObject("texts").deepCopy();
+        texts.addProperty("timetable", timetable.toString().trim());
+        texts.addProperty("chart_0", chart.toString().trim());
+        texts.addProperty("history_bid", bids.toString().trim());
+        texts.addProperty("passbook", passbook.toString().trim());
+        json.add("texts", texts);
         return json;
     }
 

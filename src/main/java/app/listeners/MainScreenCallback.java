@@ -67,6 +67,12 @@ public final class MainScreenCallback implements Callback<JsonObject> {
             return;
         }
         for (String key : new String[]{"wallet", "MB", "MAB"}) h2_2.I(screen, key, text(json, key));
+        // The texts that the simple screens show (rates, timetable, charts, histories) come with it.
+        if (json.has("texts")) {
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("texts").entrySet()) {
+                h2_2.I(screen, entry.getKey(), entry.getValue().getAsString());
+            }
+        }
         screen.pendingValue = text(json, "pending_requests");
         ((TextView) screen.findViewById(R.id.tvBalance)).setText(text(json, "wallet"));
         screen.titleText.setText(Translator.translate("Welcome, ") + text(json, "name"));

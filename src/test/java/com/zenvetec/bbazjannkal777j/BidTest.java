@@ -192,4 +192,20 @@ public class BidTest extends BackendTest {
         waitForToast("Bid placed");
         assertEquals("975", h2_2.w(screen, "wallet"));
     }
+
+    @Test
+    public void placedBidsShowInThePassbookAndBidHistory() {
+        doublepanna screen = Robolectric.buildActivity(doublepanna.class, openBidType(0, R.id.screenAction3)).setup().get();
+        addAndSubmit(screen, "123", "60");
+        waitForToast("Bid placed");
+        Main_Screen main = dashboard();
+        waitFor(() -> "940".equals(text(main, R.id.tvBalance)));
+        click(main, R.id.btnTransferImg);
+        activitypassbook passbook = Robolectric.buildActivity(activitypassbook.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("-60  KALYAN bid 123", text(passbook, R.id.screenBody));
+        click(main, R.id.btnVouchers);
+        History history = Robolectric.buildActivity(History.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Bid History", text(history, R.id.screenTitle));
+        assertEquals("KALYAN  double_panna  123  60", text(history, R.id.screenBody));
+    }
 }

@@ -38,4 +38,31 @@ public class DrawerTest extends BackendTest {
         Robolectric.buildActivity(Main_Screen.class).setup();
         assertEquals(Login.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void infoScreensShowWhatTheDashboardBrought() {
+        loginAs("demo", "demo123");
+        Main_Screen main = dashboard();
+        waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
+        click(main, 2131297644);
+        Timetable timetable = Robolectric.buildActivity(Timetable.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("KALYAN  23:58 - 23:59\nMORNING STAR  00:00 - 00:01", text(timetable, R.id.screenBody));
+        click(main, R.id.btnMobileRecharge);
+        chartsss chart = Robolectric.buildActivity(chartsss.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("KALYAN  ***-**-***\nMORNING STAR  123-68-170", text(chart, R.id.screenBody));
+        click(main, R.id.btnTariff);
+        GameRates rates = Robolectric.buildActivity(GameRates.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(text(rates, R.id.screenBody).startsWith("Single Digit  10 - 95"));
+        click(main, R.id.btnCashout);
+        HowPlay howPlay = Robolectric.buildActivity(HowPlay.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        click(howPlay, R.id.screenAction1);
+        assertEquals(Main_Screen.class.getName(), Shadows.shadowOf(howPlay).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.tabWallet);
+        GaliDesawar desawar = Robolectric.buildActivity(GaliDesawar.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Gali Desawar takes jodi bids until the market closes.", text(desawar, R.id.screenBody));
+        click(desawar, R.id.screenAction2);
+        History wins = Robolectric.buildActivity(History.class, Shadows.shadowOf(desawar).getNextStartedActivity()).setup().get();
+        assertEquals("Winning History", text(wins, R.id.screenTitle));
+        assertEquals("Nothing to show yet", text(wins, R.id.screenBody));
+    }
 }
