@@ -113,6 +113,13 @@ public final class BackendServer {
             Map<String, String> query = query(uri.getRawQuery());
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            if (path.equals("update/app.apk")) {
+                // The update that the system property update.apk names; none without it.
+                String apk = System.getProperty("update.apk");
+                if (apk == null) send(exchange, 404, "text/plain", "No update".getBytes(StandardCharsets.UTF_8));
+                else send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk)));
+                return;
+            }
             synchronized (this) {
                 if (path.startsWith("user/") || path.startsWith("support/")) {
                     if (path.equals("support/call.html")) {
@@ -146,8 +153,11 @@ public final class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(exchange, code, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
