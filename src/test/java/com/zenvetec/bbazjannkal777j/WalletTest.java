@@ -32,6 +32,8 @@ public class WalletTest extends BackendTest {
         PointView point = Robolectric.buildActivity(PointView.class, Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
         assertEquals("500", text(point, R.id.pointAmount));
         assertEquals("demo@upi", text(point, R.id.pointUpi));
+        click(point, R.id.pointGpay);
+        assertEquals("App is not installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
