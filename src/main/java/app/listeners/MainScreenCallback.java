@@ -40,6 +40,13 @@ public final class MainScreenCallback implements Callback<JsonObject> {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** Keeps each value of the object under its key. */
+    private void store(JsonObject values) {
+        for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
+            h2_2.I(screen, entry.getKey(), entry.getValue().getAsString());
+        }
+    }
+
     @Override
     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         JsonObject json = response.body();
@@ -48,9 +55,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
                 AppMessages.make(screen, json == null ? "Unable to load payment settings" : text(json, "message"), 0).show();
                 return;
             }
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("settings").entrySet()) {
-                h2_2.I(screen, entry.getKey(), entry.getValue().getAsString());
-            }
+            store(json.getAsJsonObject("settings"));
             screen.startActivity(new Intent(screen, AddPoint.class));
             return;
         }
@@ -68,11 +73,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
         }
         for (String key : new String[]{"wallet", "MB", "MAB"}) h2_2.I(screen, key, text(json, key));
         // The texts that the simple screens show (rates, timetable, charts, histories) come with it.
-        if (json.has("texts")) {
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("texts").entrySet()) {
-                h2_2.I(screen, entry.getKey(), entry.getValue().getAsString());
-            }
-        }
+        if (json.has("texts")) store(json.getAsJsonObject("texts"));
         screen.pendingValue = text(json, "pending_requests");
         ((TextView) screen.findViewById(R.id.tvBalance)).setText(text(json, "wallet"));
         screen.titleText.setText(Translator.translate("Welcome, ") + text(json, "name"));

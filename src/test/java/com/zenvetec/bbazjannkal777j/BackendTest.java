@@ -76,6 +76,11 @@ public abstract class BackendTest {
         return main;
     }
 
+    /** Builds the screen that the given one started last. */
+    protected static <T extends Activity> T nextScreen(Activity from, Class<T> type) {
+        return org.robolectric.Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

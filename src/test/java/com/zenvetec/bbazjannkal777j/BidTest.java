@@ -87,20 +87,23 @@ public class BidTest extends BackendTest {
         assertEquals("Betting is closed for today", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Adds one bid through the screen's add button and sends the list through its submit button. */
-    private static void addAndSubmit(BidScreen screen, String digit, String amount) {
+    /** Adds one bid through the screen's add button. */
+    private static void add(BidScreen screen, String digit, String amount) {
         screen.field1.setText(digit);
         screen.field2.setText(amount);
         screen.addView.performClick();
+    }
+
+    /** Adds one bid and sends the list through the submit button. */
+    private static void addAndSubmit(BidScreen screen, String digit, String amount) {
+        add(screen, digit, amount);
         screen.submitView.performClick();
     }
 
     @Test
     public void pannaBidsTakeThreeDigits() {
         doublepanna screen = Robolectric.buildActivity(doublepanna.class, openBidType(0, R.id.screenAction3)).setup().get();
-        screen.field1.setText("12");
-        screen.field2.setText("20");
-        screen.addView.performClick();
+        add(screen, "12", "20");
         assertEquals("Fill Digit Properly", ShadowToast.getTextOfLatestToast());
         addAndSubmit(screen, "123", "20");
         waitForToast("Bid placed");
@@ -139,12 +142,8 @@ public class BidTest extends BackendTest {
     @Test
     public void turningAKindOffDropsItsPannas() {
         spdptp screen = Robolectric.buildActivity(spdptp.class, openBidType(0, R.id.screenAction5)).setup().get();
-        screen.field1.setText("127");
-        screen.field2.setText("10");
-        screen.addView.performClick();
-        screen.field1.setText("118");
-        screen.field2.setText("10");
-        screen.addView.performClick();
+        add(screen, "127", "10");
+        add(screen, "118", "10");
         screen.findViewById(R.id.bidCheckSp).performClick();
         assertEquals(1, screen.pending.size());
         assertEquals("118", screen.pending.get(0)[0]);
@@ -201,10 +200,10 @@ public class BidTest extends BackendTest {
         Main_Screen main = dashboard();
         waitFor(() -> "940".equals(text(main, R.id.tvBalance)));
         click(main, R.id.btnTransferImg);
-        activitypassbook passbook = Robolectric.buildActivity(activitypassbook.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        activitypassbook passbook = nextScreen(main, activitypassbook.class);
         assertEquals("-60  KALYAN bid 123", text(passbook, R.id.screenBody));
         click(main, R.id.btnVouchers);
-        History history = Robolectric.buildActivity(History.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        History history = nextScreen(main, History.class);
         assertEquals("Bid History", text(history, R.id.screenTitle));
         assertEquals("KALYAN  double_panna  123  60", text(history, R.id.screenBody));
     }

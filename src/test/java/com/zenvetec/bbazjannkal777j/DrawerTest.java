@@ -18,7 +18,7 @@ public class DrawerTest extends BackendTest {
         loginAs("demo", "demo123");
         Main_Screen main = dashboard();
         click(main, R.id.btnAirtimeImg);
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        LanguageActivity language = nextScreen(main, LanguageActivity.class);
         assertEquals("Hindi", text(language, R.id.screenAction2));
         click(language, R.id.screenAction2);
         assertTrue(language.isFinishing());
@@ -45,23 +45,23 @@ public class DrawerTest extends BackendTest {
         Main_Screen main = dashboard();
         waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
         click(main, 2131297644);
-        Timetable timetable = Robolectric.buildActivity(Timetable.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        Timetable timetable = nextScreen(main, Timetable.class);
         assertEquals("KALYAN  23:58 - 23:59\nMORNING STAR  00:00 - 00:01", text(timetable, R.id.screenBody));
         click(main, R.id.btnMobileRecharge);
-        chartsss chart = Robolectric.buildActivity(chartsss.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        chartsss chart = nextScreen(main, chartsss.class);
         assertEquals("KALYAN  ***-**-***\nMORNING STAR  123-68-170", text(chart, R.id.screenBody));
         click(main, R.id.btnTariff);
-        GameRates rates = Robolectric.buildActivity(GameRates.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        GameRates rates = nextScreen(main, GameRates.class);
         assertTrue(text(rates, R.id.screenBody).startsWith("Single Digit  10 - 95"));
         click(main, R.id.btnCashout);
-        HowPlay howPlay = Robolectric.buildActivity(HowPlay.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        HowPlay howPlay = nextScreen(main, HowPlay.class);
         click(howPlay, R.id.screenAction1);
         assertEquals(Main_Screen.class.getName(), Shadows.shadowOf(howPlay).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.tabWallet);
-        GaliDesawar desawar = Robolectric.buildActivity(GaliDesawar.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        GaliDesawar desawar = nextScreen(main, GaliDesawar.class);
         assertEquals("Gali Desawar takes jodi bids until the market closes.", text(desawar, R.id.screenBody));
         click(desawar, R.id.screenAction2);
-        History wins = Robolectric.buildActivity(History.class, Shadows.shadowOf(desawar).getNextStartedActivity()).setup().get();
+        History wins = nextScreen(desawar, History.class);
         assertEquals("Winning History", text(wins, R.id.screenTitle));
         assertEquals("Nothing to show yet", text(wins, R.id.screenBody));
     }

@@ -25,7 +25,7 @@ public class SupportTest extends BackendTest {
         loginAs("demo", "demo123");
         Main_Screen main = dashboard();
         click(main, R.id.btnVoucherImg);
-        Support support = Robolectric.buildActivity(Support.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        Support support = nextScreen(main, Support.class);
         waitFor(() -> support.messages.size() == 1);
         return support;
     }
@@ -48,7 +48,7 @@ public class SupportTest extends BackendTest {
     public void callHistoryListsTheMissedCall() {
         Support support = openSupport();
         click(support, R.id.chatHistory);
-        SupportCallHistoryActivity history = Robolectric.buildActivity(SupportCallHistoryActivity.class, Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
+        SupportCallHistoryActivity history = nextScreen(support, SupportCallHistoryActivity.class);
         waitFor(() -> history.items.size() == 1);
         assertEquals("missed", history.items.get(0).getDirection());
         assertTrue(history.items.get(0).getTitle().toLowerCase().contains("missed"));

@@ -29,7 +29,7 @@ public class WalletTest extends BackendTest {
         assertEquals("Maximum Deposit is 50000 Rs", ShadowToast.getTextOfLatestToast());
         click(add, R.id.amount500);
         click(add, R.id.addSubmit);
-        PointView point = Robolectric.buildActivity(PointView.class, Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+        PointView point = nextScreen(add, PointView.class);
         assertEquals("500", text(point, R.id.pointAmount));
         assertEquals("demo@upi", text(point, R.id.pointUpi));
         click(point, R.id.pointGpay);
@@ -41,7 +41,7 @@ public class WalletTest extends BackendTest {
         loginAs("demo", "demo123");
         WithdrawPoint withdraw = Robolectric.buildActivity(WithdrawPoint.class).setup().get();
         click(withdraw, R.id.screenAction3);
-        PaymentPage page = Robolectric.buildActivity(PaymentPage.class, Shadows.shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        PaymentPage page = nextScreen(withdraw, PaymentPage.class);
         assertEquals("PAYTM", text(page, R.id.paymentTitle));
         ((android.widget.TextView) page.findViewById(R.id.paymentPhone)).setText("12345");
         click(page, R.id.paymentSubmit);
