@@ -59,9 +59,14 @@ public final class BackendServer {
     private final List<JsonObject> supportMessages = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
+    /** The folder of the data file, whose media/ holds the chat's photos and voice messages. */
+    private final java.nio.file.Path dataDir;
+    /** The host and port that the last request named, for the absolute links of chat media. */
+    private String host = "";
 
-    private BackendServer(int port, JsonObject data) throws IOException {
+    private BackendServer(int port, JsonObject data, java.nio.file.Path dataDir) throws IOException {
         this.data = data;
+        this.dataDir = dataDir;
         for (JsonElement element : data.getAsJsonArray("users")) {
             JsonObject seed = element.getAsJsonObject();
             User user = new User();
@@ -87,7 +92,7 @@ public final class BackendServer {
 
     public static BackendServer start(int port, String dataFile) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
-        return new BackendServer(port, JsonParser.parseString(text).getAsJsonObject());
+        return new BackendServer(port, JsonParser.parseString(text).getAsJsonObject(), Paths.get(dataFile).toAbsolutePath().getParent());
     }
 
     public int port() {
@@ -120,9 +125,20 @@ public final class BackendServer {
                 else send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk)));
                 return;
             }
+            if (path.startsWith("support/media/")) {
+                String name = Paths.get(path).getFileName().toString();
+                send(exchange, 200, name.endsWith(".wav") ? "audio/wav" : "image/png", Files.readAllBytes(dataDir.resolve("media").resolve(name)));
+                return;
+            }
             synchronized (this) {
+                host = exchange.getRequestHeaders().getFirst("Host");
                 if (path.startsWith("user/") || path.startsWith("support/")) {
                     if (path.equals("support/call.html")) {
+                        // Answering a call that support started marks it answered.
+                        for (JsonObject message : supportMessages) {
+                            if ("1".equals(query.get("incoming")) && str(message, "call_status").equals("ringing")
+                                    && message.get("id").getAsString().equals(query.get("call_id"))) message.addProperty("call_status", "answered");
+                        }
                         send(exchange, 200, "text/html", "<html><body>Support call " + query.get("call_id") + "</body></html>");
                         return;
                     }
@@ -632,7 +648,10 @@ public final class BackendServer {
         long since = Long.parseLong(query.getOrDefault("since_id", "0"));
         JsonArray list = new JsonArray();
         for (JsonObject message : supportMessages) {
-            if (message.get("user").getAsLong() == user.id && message.get("id").getAsLong() > since) list.add(message);
+            if (message.get("user").getAsLong() != user.id || message.get("id").getAsLong() <= since) continue;
+            JsonObject row = message.deepCopy();
+            if (message.has("media_url")) row.addProperty("media_url", "http://" + host + "/" + str(message, "media_url"));
+            list.add(row);
         }
         JsonObject presence = new JsonObject();
         presence.addProperty("admin_online", 0);

@@ -5,6 +5,7 @@
 package com.zenvetec.bbazjannkal777j;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 
 import D0.n_2;
 import app.listeners.ApiRequest;
+import app.listeners.MediaErrorListener;
 import app.listeners.SupportCallbacks;
 import app.listeners.SupportChatLoadCallback;
 import session.SessionHelper;
@@ -32,6 +34,7 @@ import support.HostActivity;
 import u0.W_2;
 import u0.y_2;
 import ui.AppMessages;
+import voice.VoiceViewHolder;
 import y3.ServerUrls;
 
 public class Support extends HostActivity {
@@ -39,7 +42,7 @@ public class Support extends HostActivity {
     public n_2 requestQueue;
     public boolean loadingChat, scrollOnLoad = true, sessionReady;
     public int chatErrorCount;
-    public long pendingScrollMessageId;
+    public long pendingScrollMessageId, rungCallId;
     public View chatProgress, emptyView;
     public TextView chatErrorView, typingView, presenceView;
     public RecyclerView messageList;
@@ -108,12 +111,56 @@ public class Support extends HostActivity {
         SupportChatLoadCallback callback = new SupportChatLoadCallback(this, since);
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
         requestQueue.a(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php?since_id=" + since,
-                response -> callback.accept(response),
+                response -> {
+                    callback.accept(response);
+                    ringIncomingCall();
+                },
                 error -> {
                     loadingChat = false;
                     chatProgress.setVisibility(View.GONE);
                     showChatError("Connection problem");
                 }));
+    }
+
+    /** Opens the incoming call screen for a call that support has started and that has not rung here yet. */
+    private void ringIncomingCall() {
+        for (MessageModel m : messages) {
+            if ("ringing".equals(m.getCallStatus()) && "admin".equals(m.getCallInitiator()) && m.getCallId() != rungCallId) {
+                rungCallId = m.getCallId();
+                startActivity(new Intent(this, UserIncomingCallActivity.class).putExtra("call_id", rungCallId).putExtra("incoming", true));
+            }
+        }
+    }
+
+    /** Plays a voice message in its row, its waveform filling as it plays; a second tap stops it. */
+    public void playVoice(VoiceViewHolder holder, String url) {
+        // The reset of a failed player also serves the end of playback and the second tap.
+        MediaErrorListener reset = new MediaErrorListener(1, holder);
+        if (holder.player != null) {
+            reset.onError(holder.player, 0, 0);
+            return;
+        }
+        MediaPlayer player = new MediaPlayer();
+        holder.player = player;
+        holder.playButton.setImageResource(R.drawable.ic_pause);
+        player.setOnErrorListener(reset);
+        player.setOnCompletionListener(mp -> reset.onError(mp, 0, 0));
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            showVoiceProgress(holder, mp);
+        });
+        try {
+            player.setDataSource(url);
+            player.prepareAsync();
+        } catch (Exception e) {
+            reset.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        }
+    }
+
+    private void showVoiceProgress(VoiceViewHolder holder, MediaPlayer player) {
+        if (holder.player != player) return;
+        holder.waveformView.setProgress(player.getCurrentPosition() / (float) Math.max(1, player.getDuration()));
+        messageList.postDelayed(() -> showVoiceProgress(holder, player), 200);
     }
 
     public void sendMessage() {
@@ -160,18 +207,32 @@ public class Support extends HostActivity {
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return "voice".equals(messages.get(position).getMessageType()) ? 1 : 0;
+        }
+
+        @Override
         public W_2 f(ViewGroup parent, int viewType) {
-            return new W_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false));
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            if (viewType == 1) return new VoiceViewHolder(inflater.inflate(R.layout.item_voice, parent, false));
+            return new W_2(inflater.inflate(R.layout.item_message, parent, false));
         }
 
         @Override
         public void e(W_2 holder, int position) {
             MessageModel message = messages.get(position);
+            ((android.widget.LinearLayout) holder.a).setGravity("user".equals(message.getSenderType()) ? android.view.Gravity.END : android.view.Gravity.START);
+            if (holder instanceof VoiceViewHolder) {
+                VoiceViewHolder voice = (VoiceViewHolder) holder;
+                voice.playButton.setOnClickListener(v -> playVoice(voice, message.getMediaUrl()));
+                return;
+            }
+            boolean photo = "image".equals(message.getMessageType());
+            holder.a.setOnClickListener(photo ? v -> startActivity(new Intent(Support.this, SupportPhotoViewerActivity.class).putExtra("url", message.getMediaUrl())) : null);
             TextView text = holder.a.findViewById(R.id.messageText);
-            String body = "call".equals(message.getMessageType()) ? "Voice call · " + message.getCallStatus() : message.getMessage();
+            String body = "call".equals(message.getMessageType()) ? "Voice call · " + message.getCallStatus() : photo ? "Photo" : message.getMessage();
             text.setText(body);
             ((TextView) holder.a.findViewById(R.id.messageTime)).setText(message.getCreatedAt());
-            ((android.widget.LinearLayout) holder.a).setGravity("user".equals(message.getSenderType()) ? android.view.Gravity.END : android.view.Gravity.START);
         }
     }
 }

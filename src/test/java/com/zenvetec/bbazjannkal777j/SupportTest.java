@@ -1,15 +1,19 @@
 package com.zenvetec.bbazjannkal777j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.listeners.CallJsBridge;
+import call.CallReceiver;
+import voice.VoiceViewHolder;
 
 import java.time.Duration;
 
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Issue 11: the support chat, its queue, call history, a call, and the realtime service. */
 public class SupportTest extends BackendTest {
@@ -26,7 +32,7 @@ public class SupportTest extends BackendTest {
         Main_Screen main = dashboard();
         click(main, R.id.btnVoucherImg);
         Support support = nextScreen(main, Support.class);
-        waitFor(() -> support.messages.size() == 1);
+        waitFor(() -> support.messages.size() == 3);
         return support;
     }
 
@@ -36,8 +42,8 @@ public class SupportTest extends BackendTest {
         assertEquals("call", support.messages.get(0).getMessageType());
         support.messageInput.setText("  Hello support ");
         click(support, R.id.chatSend);
-        waitFor(() -> support.messages.size() == 2);
-        assertEquals("Hello support", support.messages.get(1).getMessage());
+        waitFor(() -> support.messages.size() == 4);
+        assertEquals("Hello support", support.messages.get(3).getMessage());
         click(support, R.id.chatQueue);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView text = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -67,6 +73,43 @@ public class SupportTest extends BackendTest {
         waitFor(() -> call.connected);
         bridge.finishCall();
         waitFor(call::isFinishing);
+    }
+
+    @Test
+    public void photoOpensInTheViewerAndVoicePlaysToItsEnd() {
+        Support support = openSupport();
+        support.messageList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        SupportPhotoViewerActivity viewer = nextScreen(support, SupportPhotoViewerActivity.class);
+        waitFor(() -> viewer.imageView.getDrawable() != null);
+        assertEquals(View.GONE, viewer.progressView.getVisibility());
+
+        VoiceViewHolder voice = (VoiceViewHolder) support.messageList.findViewHolderForAdapterPosition(2);
+        String url = support.messages.get(2).getMediaUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        voice.playButton.performClick();
+        assertEquals(R.drawable.ic_pause, Shadows.shadowOf(voice.playButton.getDrawable()).getCreatedFromResId());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(R.drawable.ic_play, Shadows.shadowOf(voice.playButton.getDrawable()).getCreatedFromResId());
+        assertNull(voice.player);
+    }
+
+    @Test
+    public void callFromSupportRingsAndAnsweringJoinsIt() {
+        loginAs("rival", "rival123");
+        Main_Screen main = dashboard();
+        click(main, R.id.btnVoucherImg);
+        Support support = nextScreen(main, Support.class);
+        waitFor(() -> Shadows.shadowOf(support).peekNextStartedActivity() != null);
+        UserIncomingCallActivity incoming = nextScreen(support, UserIncomingCallActivity.class);
+        click(incoming, R.id.screenBody);
+        SupportCallActivity call = nextScreen(incoming, SupportCallActivity.class);
+        waitFor(() -> Shadows.shadowOf(call.webView).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:" + backend.port() + "/support/call.html?call_id=4&incoming=1", Shadows.shadowOf(call.webView).getLastLoadedUrl());
+
+        UserIncomingCallActivity again = Robolectric.buildActivity(UserIncomingCallActivity.class).setup().get();
+        context().sendBroadcast(new Intent(CallReceiver.ACTION_END).setPackage(context().getPackageName()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
     }
 
     @Test

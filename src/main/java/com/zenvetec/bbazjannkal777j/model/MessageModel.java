@@ -34,6 +34,8 @@ public class MessageModel {
     public String getCreatedAt() { return createdAt; }
     public String getCallStatus() { return callStatus; }
     public int getCallDuration() { return callDuration; }
+    public long getCallId() { return callId; }
+    public String getCallInitiator() { return callInitiator; }
     public int getVoiceDuration() { return voiceDuration; }
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
