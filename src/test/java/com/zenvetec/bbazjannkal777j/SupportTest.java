@@ -28,12 +28,16 @@ import org.robolectric.shadows.util.DataSource;
 /** Issue 11: the support chat, its queue, call history, a call, and the realtime service. */
 public class SupportTest extends BackendTest {
     private static Support openSupport() {
-        loginAs("demo", "demo123");
-        Main_Screen main = dashboard();
-        click(main, R.id.btnVoucherImg);
-        Support support = nextScreen(main, Support.class);
+        Support support = openSupportAs("demo", "demo123");
         waitFor(() -> support.messages.size() == 3);
         return support;
+    }
+
+    private static Support openSupportAs(String username, String password) {
+        loginAs(username, password);
+        Main_Screen main = dashboard();
+        click(main, R.id.btnVoucherImg);
+        return nextScreen(main, Support.class);
     }
 
     @Test
@@ -95,10 +99,7 @@ public class SupportTest extends BackendTest {
 
     @Test
     public void callFromSupportRingsAndAnsweringJoinsIt() {
-        loginAs("rival", "rival123");
-        Main_Screen main = dashboard();
-        click(main, R.id.btnVoucherImg);
-        Support support = nextScreen(main, Support.class);
+        Support support = openSupportAs("rival", "rival123");
         waitFor(() -> Shadows.shadowOf(support).peekNextStartedActivity() != null);
         UserIncomingCallActivity incoming = nextScreen(support, UserIncomingCallActivity.class);
         click(incoming, R.id.screenBody);
