@@ -42,6 +42,8 @@ public final class BackendServer {
         long id;
         String username, password, name, token, session;
         long wallet;
+        /** The seed's lines of the user's notifications, transfers, fund requests and Gali Desawar winnings. */
+        JsonObject seed;
         final Map<String, String> account = new HashMap<>();
         final List<JsonObject> bids = new ArrayList<>();
     }
@@ -75,6 +77,7 @@ public final class BackendServer {
             user.password = seed.get("password").getAsString();
             user.name = seed.get("name").getAsString();
             user.wallet = seed.get("wallet").getAsLong();
+            user.seed = seed;
             users.put(user.username, user);
         }
         for (JsonElement element : data.getAsJsonArray("support_messages")) {
@@ -134,12 +137,19 @@ public final class BackendServer {
                 host = exchange.getRequestHeaders().getFirst("Host");
                 if (path.startsWith("user/") || path.startsWith("support/")) {
                     if (path.equals("support/call.html")) {
-                        // Answering a call that support started marks it answered.
-                        for (JsonObject message : supportMessages) {
-                            if ("1".equals(query.get("incoming")) && str(message, "call_status").equals("ringing")
-                                    && message.get("id").getAsString().equals(query.get("call_id"))) message.addProperty("call_status", "answered");
+                        // Answering a call that support started marks it answered; a call to support is recorded.
+                        String callId = query.get("call_id");
+                        User caller = bySession(exchange.getRequestHeaders().getFirst("Authorization"));
+                        if ("1".equals(query.get("incoming"))) {
+                            JsonObject call = ringingCall(callId);
+                            if (call != null) call.addProperty("call_status", "answered");
+                        } else if (caller != null) {
+                            JsonObject call = message(caller, "", "user", "call");
+                            call.addProperty("call_status", "calling");
+                            call.addProperty("call_initiator", "user");
+                            callId = call.get("id").getAsString();
                         }
-                        send(exchange, 200, "text/html", "<html><body>Support call " + query.get("call_id") + "</body></html>");
+                        send(exchange, 200, "text/html", "<html><body>Support call " + callId + "</body></html>");
                         return;
                     }
                     // Session creation and the profile sync carry the login's user name and token.
@@ -254,7 +264,8 @@ public final class BackendServer {
         json.addProperty("notice", data.get("notice").getAsString());
         json.addProperty("pending_requests", "0");
         JsonArray games = new JsonArray();
-        StringBuilder timetable = new StringBuilder(), chart = new StringBuilder(), bids = new StringBuilder(), passbook = new StringBuilder();
+        StringBuilder timetable = new StringBuilder(), chart = new StringBuilder(), bids = new StringBuilder(), passbook = new StringBuilder(),
+                desawarBids = new StringBuilder();
         for (JsonElement element : data.getAsJsonArray("games")) {
             JsonObject game = element.getAsJsonObject().deepCopy();
             game.addProperty("is_open", isBefore(game, "close_time"));
@@ -265,7 +276,10 @@ public final class BackendServer {
         }
         json.add("games", games);
         for (JsonObject bid : user.bids) {
-            bids.append(str(bid, "game")).append("  ").append(str(bid, "type")).append("  ").append(str(bid, "number")).append("  ").append(str(bid, "amount")).append('\n');
+            String line = str(bid, "game") + "  " + str(bid, "type") + (bid.has("stage") ? " stage " + str(bid, "stage") : "")
+                    + "  " + str(bid, "number") + "  " + str(bid, "amount") + "\n";
+            bids.append(line);
+            if ("desawar".equals(str(bid, "market"))) desawarBids.append(line);
             passbook.append('-').append(str(bid, "amount")).append("  ").append(str(bid, "game")).append(" bid ").append(str(bid, "number")).append('\n');
         }
         JsonObject texts = data.getAsJsonObject("texts").deepCopy();
@@ -273,6 +287,14 @@ public final class BackendServer {
         texts.addProperty("chart_0", chart.toString().trim());
         texts.addProperty("history_bid", bids.toString().trim());
         texts.addProperty("passbook", passbook.toString().trim());
+        texts.addProperty("history_gbid", desawarBids.toString().trim());
+        String[][] seeded = {{"notifications", "Notification"}, {"transfers", "transfer"}, {"fund_requests", "fund_requests"},
+                {"desawar_winnings", "history_gwinning"}};
+        for (String[] pair : seeded) {
+            StringBuilder lines = new StringBuilder();
+            if (user.seed.has(pair[0])) for (JsonElement line : user.seed.getAsJsonArray(pair[0])) lines.append(line.getAsString()).append('\n');
+            texts.addProperty(pair[1], lines.toString().trim());
+        }
         json.add("texts", texts);
         return json;
     }
@@ -336,6 +358,8 @@ public final class BackendServer {
             JsonObject bid = new JsonObject();
             bid.addProperty("game", game.get("name").getAsString());
             bid.addProperty("type", str(body, "game_type"));
+            if (!str(body, "stage").isEmpty()) bid.addProperty("stage", str(body, "stage"));
+            if (game.has("market")) bid.addProperty("market", str(game, "market"));
             bid.addProperty("number", numbers[i].trim());
             bid.addProperty("amount", Long.parseLong(amounts[i].trim()));
             user.bids.add(bid);
@@ -629,20 +653,18 @@ public final class BackendServer {
     }
 
     private JsonObject messages(User user, JsonObject body, Map<String, String> query) {
+        if ("decline_call".equals(str(body, "action"))) {
+            JsonObject call = ringingCall(str(body, "call_id"));
+            if (call == null || call.get("user").getAsLong() != user.id) return fail("No such call");
+            call.addProperty("call_status", "declined");
+            return ok();
+        }
         if (body.has("action")) {
             if (!"send".equals(str(body, "action"))) return fail("Unknown action");
             String text = str(body, "message").trim();
             if (text.isEmpty()) return fail("Message is empty");
-            JsonObject message = new JsonObject();
-            message.addProperty("id", nextId++);
-            message.addProperty("user", user.id);
-            message.addProperty("message", text);
-            message.addProperty("sender_type", "user");
-            message.addProperty("message_type", "text");
-            message.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-            supportMessages.add(message);
             JsonObject json = ok();
-            json.addProperty("id", message.get("id").getAsLong());
+            json.addProperty("id", message(user, text, "user", "text").get("id").getAsLong());
             return json;
         }
         long since = Long.parseLong(query.getOrDefault("since_id", "0"));
@@ -654,12 +676,39 @@ public final class BackendServer {
             list.add(row);
         }
         JsonObject presence = new JsonObject();
+        String lastSeen = "";
+        for (JsonObject message : supportMessages) {
+            if ("admin".equals(str(message, "sender_type")) && str(message, "created_at").compareTo(lastSeen) > 0) lastSeen = str(message, "created_at");
+        }
+        presence.addProperty("admin_last_seen", lastSeen);
         presence.addProperty("admin_online", 0);
         presence.addProperty("admin_typing", 0);
         JsonObject json = ok();
         json.add("messages", list);
         json.add("presence", presence);
         return json;
+    }
+
+    /** Adds a message of the user's chat, now. */
+    private JsonObject message(User user, String text, String sender, String type) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", nextId++);
+        message.addProperty("user", user.id);
+        message.addProperty("message", text);
+        message.addProperty("sender_type", sender);
+        message.addProperty("message_type", type);
+        message.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        supportMessages.add(message);
+        return message;
+    }
+
+    /** The call that still rings under the given call id (its message id when it has no call_id). */
+    private JsonObject ringingCall(String callId) {
+        for (JsonObject message : supportMessages) {
+            String id = message.has("call_id") ? str(message, "call_id") : str(message, "id");
+            if ("ringing".equals(str(message, "call_status")) && id.equals(callId)) return message;
+        }
+        return null;
     }
 
     private JsonObject poll(User user, Map<String, String> query) {

@@ -45,8 +45,11 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 long userId = item instanceof LeaderboardEntry ? ((LeaderboardEntry) item).userId
                         : item instanceof FollowItem ? ((FollowItem) item).userId : ((InboxItem) item).userId;
+                String name = item instanceof LeaderboardEntry ? ((LeaderboardEntry) item).name
+                        : item instanceof FollowItem ? ((FollowItem) item).name : ((InboxItem) item).name;
                 if (userId > 0) {
-                    view.getContext().startActivity(new Intent(view.getContext(), SocialProfileActivity.class).putExtra("user_id", userId));
+                    view.getContext().startActivity(new Intent(view.getContext(), SocialProfileActivity.class).putExtra("user_id", userId)
+                            .putExtra("name", name).putExtra("username", item instanceof FollowItem ? ((FollowItem) item).username : null));
                 }
         }
     }

@@ -207,8 +207,8 @@ public final class DrawerNavClickListener implements View.OnClickListener {
             case 24:
                 int i24 = Main_Screen.DEFAULT_FLAG;
                 // The logout steps run in order: stop the realtime service, clear the two support
-                // preference files, pass empty strings for TOKEN and USERNAME to h2_2.I, and only
-                // then open Login with its own flag value.
+                // preference files, pass empty strings for TOKEN, USERNAME and the bank details to
+                // h2_2.I, and only then open Login with its own flag value.
                 Intent intent12 = new Intent(screen, Login.class);
                 try {
                     // Any exception from stopping the service is caught and ignored, so logout
@@ -222,6 +222,8 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.getSharedPreferences("support_realtime_v6", 0).edit().clear().apply();
                 com.google.android.gms.internal.measurement.h2_2.I(screen, "TOKEN", "");
                 com.google.android.gms.internal.measurement.h2_2.I(screen, "USERNAME", "");
+                // The bank details that BankUpdateCallback stored belong to this user too.
+                for (String key : new String[]{"BANKHOLDER", "BANKNAME", "ACCOUNT", "IFSC", "BRANCH"}) com.google.android.gms.internal.measurement.h2_2.I(screen, key, "");
                 intent12.setFlags(268468224);
                 screen.startActivity(intent12);
                 break;

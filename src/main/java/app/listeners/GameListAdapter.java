@@ -4,6 +4,7 @@
  */
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.bidd;
 
 import ui.AppMessages;
 
 public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Row> {
-    public final Main_Screen screen;
+    /** The dashboard, or bidd when it was opened without a game. */
+    public final Activity screen;
     public final JsonArray games;
 
-    public GameListAdapter(Main_Screen screen, JsonArray games) {
+    public GameListAdapter(Activity screen, JsonArray games) {
         this.screen = screen;
         this.games = games == null ? new JsonArray() : games;
     }

@@ -81,6 +81,8 @@ public final class MainScreenCallback implements Callback<JsonObject> {
         screen.statusText.setText(text(json, "message"));
         screen.statusText.setVisibility(View.VISIBLE);
         screen.emptyState.setVisibility(View.GONE);
+        // bidd opened without a game offers the same games.
+        if (json.has("games")) h2_2.I(screen, "games", json.getAsJsonArray("games").toString());
         screen.recyclerView.setAdapter(new GameListAdapter(screen, json.getAsJsonArray("games")));
     }
 

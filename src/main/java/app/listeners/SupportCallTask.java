@@ -1,7 +1,7 @@
 /*
- * Runs one of six deferred steps on a support call screen, chosen by the fixed action code: a
+ * Runs one of seven deferred steps on a support call screen, chosen by the fixed action code: a
  * scheduled check, applying new call data, refreshing call state or timer, bringing Support
- * forward, or ending the call for any other code.
+ * forward, stopping the ringback (5), or ending the call for any other code.
  */
 package app.listeners;
 
@@ -51,6 +51,9 @@ public final class SupportCallTask implements Runnable {
                     activity.startActivity(intent);
                 } catch (Exception ignored) {
                 }
+                return;
+            case 5:
+                // The call page plays the ringback itself; the call goes on.
                 return;
             default:
                 activity.endCall();

@@ -69,6 +69,8 @@ public abstract class BidScreen extends HostActivity {
         bidList = findViewById(R.id.bidList);
         sessionSpinner = findViewById(R.id.bidSession);
         sessionSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, new String[]{"Open", "Close"}));
+        // Once the open session is over (open_av "0"), bids go to the close session.
+        if ("0".equals(getIntent().getStringExtra("open_av"))) sessionSpinner.setSelection(1);
         overlay = findViewById(R.id.bidOverlay);
         sheet = findViewById(R.id.bidSheet);
         loadingView = findViewById(R.id.bidLoading);
@@ -163,9 +165,11 @@ public abstract class BidScreen extends HostActivity {
     public final void send(String digits, String amounts) {
         String session = sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT);
         loadingView.setVisibility(View.VISIBLE);
-        ApiClientHolder.getClient().create(api.class).GAMESS(new GameResultSendData(
+        GameResultSendData bid = new GameResultSendData(
                 h2_2.w(this, "TOKEN"), h2_2.w(this, "USERNAME"), amounts, gameId, gameName, session,
-                "open".equals(session) ? digits : "", "close".equals(session) ? digits : "", "", "", gameType))
+                "open".equals(session) ? digits : "", "close".equals(session) ? digits : "", "", "", gameType);
+        bid.stage = getIntent().getStringExtra("stage");
+        ApiClientHolder.getClient().create(api.class).GAMESS(bid)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {

@@ -35,7 +35,11 @@ public abstract class SimpleScreen extends HostActivity {
 
     /** Shows the stored value of the key, or that there is nothing yet. */
     public final void showText(int viewId, String key) {
-        String value = h2_2.w(this, key);
+        showValue(viewId, h2_2.w(this, key));
+    }
+
+    /** Shows the value, or that there is nothing yet. */
+    public final void showValue(int viewId, String value) {
         ((TextView) findViewById(viewId)).setText(TextUtils.isEmpty(value) ? Translator.translate("Nothing to show yet") : value);
     }
 }

@@ -49,6 +49,14 @@ public class Support extends HostActivity {
     public EditText messageInput;
     public final ArrayList<MessageModel> messages = new ArrayList<>();
     public final MessageAdapter messageAdapter = new MessageAdapter();
+    /** Loads the newer messages every few seconds while the chat is open. */
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            refreshMessages(false);
+            messageList.postDelayed(this, 3000);
+        }
+    };
 
     public static boolean readBoolean(JSONObject json, String key) {
         Object value = json.opt(key);
@@ -86,11 +94,13 @@ public class Support extends HostActivity {
     public void onResume() {
         super.onResume();
         isOpen = true;
+        messageList.postDelayed(poll, 3000);
     }
 
     @Override
     public void onPause() {
         isOpen = false;
+        messageList.removeCallbacks(poll);
         super.onPause();
     }
 

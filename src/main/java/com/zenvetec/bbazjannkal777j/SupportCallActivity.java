@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.Locale;
 
 import app.listeners.AudioRouter;
@@ -23,6 +24,7 @@ import app.listeners.SupportCallChromeClient;
 import app.listeners.SupportCallData;
 import app.listeners.SupportCallTask;
 import call.CallReceiver;
+import session.SessionStore;
 import support.HostActivity;
 import util.AppUtils;
 import y3.ServerManager;
@@ -78,8 +80,9 @@ public class SupportCallActivity extends HostActivity {
 
     public void applyCallData(SupportCallData data) {
         callId = data.callId;
+        // The page carries the user's session, as the other support calls do.
         webView.loadUrl(ServerUrls.baseUrl(ServerManager.activeServer()) + "support/call.html?call_id=" + callId
-                + (data.incoming ? "&incoming=1" : ""));
+                + (data.incoming ? "&incoming=1" : ""), Collections.singletonMap("Authorization", "Bearer " + SessionStore.getToken(this)));
         AppUtils.showOngoingCall(this, callId, false, System.currentTimeMillis());
     }
 

@@ -11,6 +11,6 @@ public class TransferPoint extends SimpleScreen {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("Transfer Points");
-        showText(R.id.screenBody, "list");
+        showValue(R.id.screenBody, getIntent().getStringExtra("list"));
     }
 }

@@ -1,17 +1,37 @@
 /*
- * The bid types of the chosen game; each opens its bid screen with the game's id and name.
+ * The bid types of the chosen game; each opens its bid screen with the game's id and name. Opened
+ * without a game, it first lists the dashboard's games, whose rows open it again with one.
  */
 package com.zenvetec.bbazjannkal777j;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.h2_2;
+import com.google.gson.JsonParser;
+
+import app.listeners.GameListAdapter;
 
 public class bidd extends SimpleScreen {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String name = getIntent().getStringExtra("game_name");
-        setTitleText(name == null ? "Select Bid Type" : name);
+        if (getIntent().getStringExtra("game_id") == null) {
+            setTitleText("Select Game");
+            String games = h2_2.w(this, "games");
+            RecyclerView list = findViewById(R.id.screenList);
+            list.setLayoutManager(new LinearLayoutManager(this));
+            list.setAdapter(new GameListAdapter(this, TextUtils.isEmpty(games) ? null : JsonParser.parseString(games).getAsJsonArray()));
+            list.setVisibility(View.VISIBLE);
+            return;
+        }
+        setTitleText(name);
         open(R.id.screenAction1, "Single Digit", singledigit.class);
         open(R.id.screenAction2, "Jodi Digit", jodidigit.class);
         open(R.id.screenAction3, "Double Panna", doublepanna.class);

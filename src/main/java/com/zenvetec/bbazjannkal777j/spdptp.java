@@ -7,13 +7,36 @@ package com.zenvetec.bbazjannkal777j;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
+import java.util.ArrayList;
+
 import app.listeners.SpdAnimationTask;
 import app.listeners.SpdCheckedChangeListener;
 
 public class spdptp extends BidScreen {
-    public final String[][] spGroups = {{"127", "136", "145", "190", "235", "280", "370", "389", "460", "479", "569", "578"}};
-    public final String[][] dpGroups = {{"118", "226", "244", "299", "334", "488", "550", "668", "677"}};
-    public final String[] tpItems = {"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"};
+    public final String[][] spGroups = pannaRows(3);
+    public final String[][] dpGroups = pannaRows(2);
+    public final String[] tpItems = pannaRows(1)[0];
+
+    /**
+     * The pannas of a kind, by their count of different digits (3 single, 2 double, 1 triple): one
+     * row per ank (the last digit of their sum), digits rising with 0 after 9; the triples in one row.
+     */
+    public static String[][] pannaRows(int distinct) {
+        ArrayList<ArrayList<String>> rows = new ArrayList<>();
+        for (int ank = 0; ank < 10; ank++) rows.add(new ArrayList<>());
+        for (int x = 1; x <= 10; x++) {
+            for (int y = x; y <= 10; y++) {
+                for (int z = y; z <= 10; z++) {
+                    int kinds = 1 + (x != y ? 1 : 0) + (y != z ? 1 : 0);
+                    if (kinds == distinct) rows.get(distinct == 1 ? 0 : (x + y + z) % 10).add("" + x % 10 + y % 10 + z % 10);
+                }
+            }
+        }
+        rows.removeIf(ArrayList::isEmpty);
+        String[][] table = new String[rows.size()][];
+        for (int i = 0; i < table.length; i++) table[i] = rows.get(i).toArray(new String[0]);
+        return table;
+    }
 
     @Override
     protected String type() {

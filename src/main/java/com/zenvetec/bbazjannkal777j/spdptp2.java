@@ -7,14 +7,16 @@ package com.zenvetec.bbazjannkal777j;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import java.util.Arrays;
+import java.util.stream.Stream;
+
 import app.listeners.SpdPointBidClick;
 
 public class spdptp2 extends BidScreen {
     public EditText panaInput, pointsInput;
-    public final String[][] pannaRows = {
-            {"127", "136", "145", "190", "235", "280", "370", "389", "460", "479", "569", "578"},
-            {"118", "226", "244", "299", "334", "488", "550", "668", "677"},
-            {"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"}};
+    /** Every single panna row, every double panna row and the triple pannas, as spdptp groups them. */
+    public final String[][] pannaRows = Stream.of(spdptp.pannaRows(3), spdptp.pannaRows(2), spdptp.pannaRows(1))
+            .flatMap(Arrays::stream).toArray(String[][]::new);
 
     @Override
     protected String type() {

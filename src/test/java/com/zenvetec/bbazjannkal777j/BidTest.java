@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.measurement.h2_2;
 
 import org.junit.Test;
@@ -142,11 +144,13 @@ public class BidTest extends BackendTest {
     @Test
     public void turningAKindOffDropsItsPannas() {
         spdptp screen = Robolectric.buildActivity(spdptp.class, openBidType(0, R.id.screenAction5)).setup().get();
-        add(screen, "127", "10");
-        add(screen, "118", "10");
+        add(screen, "128", "10");
+        add(screen, "229", "10");
+        add(screen, "555", "10");
         screen.findViewById(R.id.bidCheckSp).performClick();
+        screen.findViewById(R.id.bidCheckDp).performClick();
         assertEquals(1, screen.pending.size());
-        assertEquals("118", screen.pending.get(0)[0]);
+        assertEquals("555", screen.pending.get(0)[0]);
         screen.submitView.performClick();
         waitForToast("Bid placed");
         assertEquals("990", h2_2.w(screen, "wallet"));
@@ -155,16 +159,20 @@ public class BidTest extends BackendTest {
     @Test
     public void pannaRowIsChargedForEachPanna() {
         spdptp2 screen = Robolectric.buildActivity(spdptp2.class, openBidType(0, R.id.screenAction9)).setup().get();
-        screen.panaInput.setText("118");
-        screen.pointsInput.setText("200");
+        screen.panaInput.setText("128");
+        screen.pointsInput.setText("90");
         screen.addView.performClick();
         assertEquals("Wallet Balance is low", ShadowToast.getTextOfLatestToast());
         screen.pointsInput.setText("10");
         screen.addView.performClick();
-        assertEquals(9, screen.pending.size());
+        assertEquals(12, screen.pending.size());
+        assertTrue(screen.pending.stream().anyMatch(bid -> bid[0].equals("290")));
+        screen.panaInput.setText("100");
+        screen.addView.performClick();
+        assertEquals(21, screen.pending.size());
         screen.submitView.performClick();
         waitForToast("Bid placed");
-        assertEquals("910", h2_2.w(screen, "wallet"));
+        assertEquals("790", h2_2.w(screen, "wallet"));
     }
 
     @Test
@@ -177,6 +185,53 @@ public class BidTest extends BackendTest {
         addAndSubmit(screen, "370", "50");
         waitForToast("Bid placed");
         assertEquals("950", h2_2.w(screen, "wallet"));
+        assertEquals("KALYAN  final stage 9  370  50", bidHistory(R.id.btnVouchers));
+    }
+
+    /** Opens the dashboard once it shows the new balance, then the history that the button opens. */
+    private static String bidHistory(int buttonId) {
+        Main_Screen main = dashboard();
+        waitFor(() -> !"1000".equals(text(main, R.id.tvBalance)) && !text(main, R.id.tvBalance).isEmpty());
+        click(main, buttonId);
+        return text(nextScreen(main, History.class), R.id.screenBody);
+    }
+
+    @Test
+    public void bidButtonChoosesAGameWhoseBidsAfterItsOpenGoToClose() {
+        loginAs("demo", "demo123");
+        Main_Screen main = dashboard();
+        waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
+        click(main, R.id.btnAddImg);
+        bidd chooser = nextScreen(main, bidd.class);
+        RecyclerView games = chooser.findViewById(R.id.screenList);
+        games.measure(0, 0);
+        games.layout(0, 0, 1000, 2000);
+        games.findViewHolderForAdapterPosition(2).itemView.performClick();
+        bidd types = nextScreen(chooser, bidd.class);
+        assertEquals("GALI", text(types, R.id.screenTitle));
+        click(types, R.id.screenAction1);
+        singledigit screen = nextScreen(types, singledigit.class);
+        assertEquals("Close", screen.sessionSpinner.getSelectedItem());
+        addAndSubmit(screen, "4", "30");
+        waitForToast("Bid placed");
+        assertEquals("970", h2_2.w(screen, "wallet"));
+    }
+
+    @Test
+    public void galiDesawarHistoriesShowItsBidsAndWinnings() {
+        addAndSubmit(Robolectric.buildActivity(jodidigit.class, openBidType(0, R.id.screenAction2)).setup().get(), "12", "20");
+        waitForToast("Bid placed");
+        jodidigit gali = Robolectric.buildActivity(jodidigit.class, openBidType(2, R.id.screenAction2)).setup().get();
+        addAndSubmit(gali, "45", "30");
+        waitForToast("Bid placed");
+        Main_Screen main = dashboard();
+        waitFor(() -> "950".equals(text(main, R.id.tvBalance)));
+        click(main, R.id.tabWallet);
+        GaliDesawar desawar = nextScreen(main, GaliDesawar.class);
+        click(desawar, R.id.screenAction3);
+        assertEquals("GALI  jodi  45  30", text(nextScreen(desawar, History.class), R.id.screenBody));
+        click(desawar, R.id.screenAction2);
+        assertEquals("2026-12-20  GALI  45  900", text(nextScreen(desawar, History.class), R.id.screenBody));
     }
 
     @Test

@@ -30,8 +30,10 @@ public class DrawerTest extends BackendTest {
     @Test
     public void logoutForgetsTheLoginAndOpensLogin() {
         loginAs("demo", "demo123");
+        h2_2.I(context(), "ACCOUNT", "123456789012");
         Main_Screen main = dashboard();
         click(main, R.id.btnRateUs);
+        assertEquals("", h2_2.w(main, "ACCOUNT"));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
         assertEquals("", h2_2.w(main, "TOKEN"));
@@ -46,10 +48,10 @@ public class DrawerTest extends BackendTest {
         waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
         click(main, 2131297644);
         Timetable timetable = nextScreen(main, Timetable.class);
-        assertEquals("KALYAN  23:58 - 23:59\nMORNING STAR  00:00 - 00:01", text(timetable, R.id.screenBody));
+        assertEquals("KALYAN  23:58 - 23:59\nMORNING STAR  00:00 - 00:01\nGALI  00:00 - 23:59", text(timetable, R.id.screenBody));
         click(main, R.id.btnMobileRecharge);
         chartsss chart = nextScreen(main, chartsss.class);
-        assertEquals("KALYAN  ***-**-***\nMORNING STAR  123-68-170", text(chart, R.id.screenBody));
+        assertEquals("KALYAN  ***-**-***\nMORNING STAR  123-68-170\nGALI  45", text(chart, R.id.screenBody));
         click(main, R.id.btnTariff);
         GameRates rates = nextScreen(main, GameRates.class);
         assertTrue(text(rates, R.id.screenBody).startsWith("Single Digit  10 - 95"));
@@ -57,12 +59,27 @@ public class DrawerTest extends BackendTest {
         HowPlay howPlay = nextScreen(main, HowPlay.class);
         click(howPlay, R.id.screenAction1);
         assertEquals(Main_Screen.class.getName(), Shadows.shadowOf(howPlay).getNextStartedActivity().getComponent().getClassName());
+        click(howPlay, R.id.screenAction5);
+        assertEquals("https://example.com/how-to-play/4", Shadows.shadowOf(howPlay).getNextStartedActivity().getDataString());
         click(main, R.id.tabWallet);
         GaliDesawar desawar = nextScreen(main, GaliDesawar.class);
         assertEquals("Gali Desawar takes jodi bids until the market closes.", text(desawar, R.id.screenBody));
-        click(desawar, R.id.screenAction2);
-        History wins = nextScreen(desawar, History.class);
-        assertEquals("Winning History", text(wins, R.id.screenTitle));
-        assertEquals("Nothing to show yet", text(wins, R.id.screenBody));
+    }
+
+    @Test
+    public void cardsShowTheUsersNotificationsTransfersRequestsAndContacts() {
+        loginAs("demo", "demo123");
+        Main_Screen main = dashboard();
+        waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
+        click(main, R.id.btnTransferCard);
+        assertEquals("2026-12-20  Welcome bonus of 100 points added\n2026-12-21  KALYAN result declared",
+                text(nextScreen(main, TransferPoint.class), R.id.screenBody));
+        click(main, R.id.btnSuccessSoul);
+        assertEquals("2026-12-21  to rival  50", text(nextScreen(main, MainActivityTransferPoint.class), R.id.screenBody));
+        click(main, R.id.btnCahoutImg);
+        assertEquals("2026-12-22  deposit  500  approved\n2026-12-23  withdraw  200  pending",
+                text(nextScreen(main, activityfund.class), R.id.screenBody));
+        click(main, R.id.btnSettings);
+        assertTrue(text(nextScreen(main, Contactus.class), R.id.screenBody).startsWith("Support chat"));
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvetec.bbazjannkal777j;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,10 @@ import app.listeners.CallJsBridge;
 import call.CallReceiver;
 import voice.VoiceViewHolder;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -33,6 +38,16 @@ public class SupportTest extends BackendTest {
         return support;
     }
 
+    /** Fetches the call page as the web view does, with the headers that it was given. */
+    private static String loadPage(SupportCallActivity call) throws Exception {
+        waitFor(() -> Shadows.shadowOf(call.webView).getLastLoadedUrl() != null);
+        HttpURLConnection connection = (HttpURLConnection) new URL(Shadows.shadowOf(call.webView).getLastLoadedUrl()).openConnection();
+        Shadows.shadowOf(call.webView).getLastAdditionalHttpHeaders().forEach(connection::setRequestProperty);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     private static Support openSupportAs(String username, String password) {
         loginAs(username, password);
         Main_Screen main = dashboard();
@@ -44,6 +59,7 @@ public class SupportTest extends BackendTest {
     public void sentMessageComesBackInTheChatAndQueueIsShown() {
         Support support = openSupport();
         assertEquals("call", support.messages.get(0).getMessageType());
+        assertEquals("Last seen 2026-12-20 10:10:00", support.presenceView.getText().toString());
         support.messageInput.setText("  Hello support ");
         click(support, R.id.chatSend);
         waitFor(() -> support.messages.size() == 4);
@@ -65,18 +81,24 @@ public class SupportTest extends BackendTest {
     }
 
     @Test
-    public void callLoadsTheBackendPageAndEndsFromIt() {
+    public void callIsRecordedStaysConnectedAndEndsFromThePage() throws Exception {
         Support support = openSupport();
         click(support, R.id.chatCall);
         Intent intent = Shadows.shadowOf(support).getNextStartedActivity();
         SupportCallActivity call = Robolectric.buildActivity(SupportCallActivity.class, intent).setup().get();
-        waitFor(() -> Shadows.shadowOf(call.webView).getLastLoadedUrl() != null);
-        assertEquals("http://127.0.0.1:" + backend.port() + "/support/call.html?call_id=0", Shadows.shadowOf(call.webView).getLastLoadedUrl());
+        assertEquals("<html><body>Support call 5</body></html>", loadPage(call));
+        waitFor(() -> support.messages.size() == 4);
         CallJsBridge bridge = new CallJsBridge(call);
         bridge.callConnected();
         waitFor(() -> call.connected);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(call.isFinishing());
         bridge.finishCall();
         waitFor(call::isFinishing);
+        click(support, R.id.chatHistory);
+        SupportCallHistoryActivity history = nextScreen(support, SupportCallHistoryActivity.class);
+        waitFor(() -> history.items.size() == 2);
+        assertEquals("Outgoing voice call", history.items.get(0).getTitle());
     }
 
     @Test
@@ -98,19 +120,34 @@ public class SupportTest extends BackendTest {
     }
 
     @Test
-    public void callFromSupportRingsAndAnsweringJoinsIt() {
+    public void callFromSupportRingsAndAnsweringJoinsIt() throws Exception {
         Support support = openSupportAs("rival", "rival123");
         waitFor(() -> Shadows.shadowOf(support).peekNextStartedActivity() != null);
         UserIncomingCallActivity incoming = nextScreen(support, UserIncomingCallActivity.class);
-        click(incoming, R.id.screenBody);
+        assertEquals("Support team is calling you", text(incoming, R.id.screenBody));
+        click(incoming, R.id.screenAction1);
         SupportCallActivity call = nextScreen(incoming, SupportCallActivity.class);
-        waitFor(() -> Shadows.shadowOf(call.webView).getLastLoadedUrl() != null);
-        assertEquals("http://127.0.0.1:" + backend.port() + "/support/call.html?call_id=4&incoming=1", Shadows.shadowOf(call.webView).getLastLoadedUrl());
+        loadPage(call);
+        assertEquals("http://127.0.0.1:" + backend.port() + "/support/call.html?call_id=40&incoming=1", Shadows.shadowOf(call.webView).getLastLoadedUrl());
+        support.refreshMessages(true);
+        waitFor(() -> "answered".equals(support.messages.get(0).getCallStatus()));
 
         UserIncomingCallActivity again = Robolectric.buildActivity(UserIncomingCallActivity.class).setup().get();
         context().sendBroadcast(new Intent(CallReceiver.ACTION_END).setPackage(context().getPackageName()));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void declinedCallRingsNoMore() {
+        Support support = openSupportAs("rival", "rival123");
+        waitFor(() -> Shadows.shadowOf(support).peekNextStartedActivity() != null);
+        UserIncomingCallActivity incoming = nextScreen(support, UserIncomingCallActivity.class);
+        click(incoming, R.id.screenAction2);
+        assertTrue(incoming.isFinishing());
+        Support again = Robolectric.buildActivity(Support.class).setup().get();
+        waitFor(() -> "declined".equals(again.messages.isEmpty() ? "" : again.messages.get(0).getCallStatus()));
+        assertNull(Shadows.shadowOf(again).peekNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,8 @@ package com.zenvetec.bbazjannkal777j.model;
 
 public class GameResultSendData {
     public final String token, username, amount, game_id, game_name, session, open_digit, close_digit, open_panna, close_panna, game_type;
+    /** The final stage that GGameStage chose ("8", "9" or "10"); none for the other bids. */
+    public String stage;
 
     public GameResultSendData(String token, String username, String amount, String gameId, String gameName, String session,
                               String openDigit, String closeDigit, String openPanna, String closePanna, String gameType) {
