@@ -76,6 +76,13 @@ public abstract class BackendTest {
         return main;
     }
 
+    /** Opens the dashboard and waits until it shows the balance. */
+    protected static Main_Screen dashboardShowing(String balance) {
+        Main_Screen main = dashboard();
+        waitFor(() -> balance.equals(text(main, R.id.tvBalance)));
+        return main;
+    }
+
     /** Builds the screen that the given one started last. */
     protected static <T extends Activity> T nextScreen(Activity from, Class<T> type) {
         return org.robolectric.Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();

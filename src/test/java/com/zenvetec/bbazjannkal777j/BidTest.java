@@ -185,22 +185,15 @@ public class BidTest extends BackendTest {
         addAndSubmit(screen, "370", "50");
         waitForToast("Bid placed");
         assertEquals("950", h2_2.w(screen, "wallet"));
-        assertEquals("KALYAN  final stage 9  370  50", bidHistory(R.id.btnVouchers));
-    }
-
-    /** Opens the dashboard once it shows the new balance, then the history that the button opens. */
-    private static String bidHistory(int buttonId) {
-        Main_Screen main = dashboard();
-        waitFor(() -> !"1000".equals(text(main, R.id.tvBalance)) && !text(main, R.id.tvBalance).isEmpty());
-        click(main, buttonId);
-        return text(nextScreen(main, History.class), R.id.screenBody);
+        Main_Screen main = dashboardShowing("950");
+        click(main, R.id.btnVouchers);
+        assertEquals("KALYAN  final stage 9  370  50", text(nextScreen(main, History.class), R.id.screenBody));
     }
 
     @Test
     public void bidButtonChoosesAGameWhoseBidsAfterItsOpenGoToClose() {
         loginAs("demo", "demo123");
-        Main_Screen main = dashboard();
-        waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
+        Main_Screen main = dashboardShowing("1000");
         click(main, R.id.btnAddImg);
         bidd chooser = nextScreen(main, bidd.class);
         RecyclerView games = chooser.findViewById(R.id.screenList);
@@ -224,8 +217,7 @@ public class BidTest extends BackendTest {
         jodidigit gali = Robolectric.buildActivity(jodidigit.class, openBidType(2, R.id.screenAction2)).setup().get();
         addAndSubmit(gali, "45", "30");
         waitForToast("Bid placed");
-        Main_Screen main = dashboard();
-        waitFor(() -> "950".equals(text(main, R.id.tvBalance)));
+        Main_Screen main = dashboardShowing("950");
         click(main, R.id.tabWallet);
         GaliDesawar desawar = nextScreen(main, GaliDesawar.class);
         click(desawar, R.id.screenAction3);
@@ -252,8 +244,7 @@ public class BidTest extends BackendTest {
         doublepanna screen = Robolectric.buildActivity(doublepanna.class, openBidType(0, R.id.screenAction3)).setup().get();
         addAndSubmit(screen, "123", "60");
         waitForToast("Bid placed");
-        Main_Screen main = dashboard();
-        waitFor(() -> "940".equals(text(main, R.id.tvBalance)));
+        Main_Screen main = dashboardShowing("940");
         click(main, R.id.btnTransferImg);
         activitypassbook passbook = nextScreen(main, activitypassbook.class);
         assertEquals("-60  KALYAN bid 123", text(passbook, R.id.screenBody));

@@ -44,8 +44,7 @@ public class DrawerTest extends BackendTest {
     @Test
     public void infoScreensShowWhatTheDashboardBrought() {
         loginAs("demo", "demo123");
-        Main_Screen main = dashboard();
-        waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
+        Main_Screen main = dashboardShowing("1000");
         click(main, 2131297644);
         Timetable timetable = nextScreen(main, Timetable.class);
         assertEquals("KALYAN  23:58 - 23:59\nMORNING STAR  00:00 - 00:01\nGALI  00:00 - 23:59", text(timetable, R.id.screenBody));
@@ -69,8 +68,7 @@ public class DrawerTest extends BackendTest {
     @Test
     public void cardsShowTheUsersNotificationsTransfersRequestsAndContacts() {
         loginAs("demo", "demo123");
-        Main_Screen main = dashboard();
-        waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
+        Main_Screen main = dashboardShowing("1000");
         click(main, R.id.btnTransferCard);
         assertEquals("2026-12-20  Welcome bonus of 100 points added\n2026-12-21  KALYAN result declared",
                 text(nextScreen(main, TransferPoint.class), R.id.screenBody));

@@ -16,7 +16,7 @@ public class StartTest extends BackendTest {
         Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
         waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
         assertEquals("10", h2_2.w(main, "MB"));
-        assertEquals(2, main.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, main.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
