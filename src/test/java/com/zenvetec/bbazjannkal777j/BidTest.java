@@ -191,7 +191,7 @@ public class BidTest extends BackendTest {
     }
 
     @Test
-    public void bidButtonChoosesAGameWhoseBidsAfterItsOpenGoToClose() {
+    public void bidButtonFirstChoosesAGame() {
         loginAs("demo", "demo123");
         Main_Screen main = dashboardShowing("1000");
         click(main, R.id.btnAddImg);
@@ -202,8 +202,12 @@ public class BidTest extends BackendTest {
         games.findViewHolderForAdapterPosition(2).itemView.performClick();
         bidd types = nextScreen(chooser, bidd.class);
         assertEquals("GALI", text(types, R.id.screenTitle));
-        click(types, R.id.screenAction1);
-        singledigit screen = nextScreen(types, singledigit.class);
+        assertEquals("3", types.getIntent().getStringExtra("game_id"));
+    }
+
+    @Test
+    public void bidsAfterTheOpenTimeGoToClose() {
+        singledigit screen = Robolectric.buildActivity(singledigit.class, openBidType(2, R.id.screenAction1)).setup().get();
         assertEquals("Close", screen.sessionSpinner.getSelectedItem());
         addAndSubmit(screen, "4", "30");
         waitForToast("Bid placed");
