@@ -83,6 +83,13 @@ public abstract class BackendTest {
         return main;
     }
 
+    /** Lays the list out and taps its row, as the user would. */
+    protected static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** Builds the screen that the given one started last. */
     protected static <T extends Activity> T nextScreen(Activity from, Class<T> type) {
         return org.robolectric.Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();

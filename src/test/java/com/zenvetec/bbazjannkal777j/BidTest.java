@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.gms.internal.measurement.h2_2;
 
 import org.junit.Test;
@@ -27,10 +25,8 @@ public class BidTest extends BackendTest {
         loginAs("demo", "demo123");
         Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
         waitFor(() -> main.recyclerView.getAdapter() != null && main.recyclerView.getAdapter().getItemCount() > 0);
-        main.recyclerView.measure(0, 0);
-        main.recyclerView.layout(0, 0, 1000, 2000);
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
-        main.recyclerView.findViewHolderForAdapterPosition(gameRow).itemView.performClick();
+        tapRow(main.recyclerView, gameRow);
         Intent game = Shadows.shadowOf(main).getNextStartedActivity();
         if (game == null) return null;
         bidd types = Robolectric.buildActivity(bidd.class, game).setup().get();
@@ -196,10 +192,7 @@ public class BidTest extends BackendTest {
         Main_Screen main = dashboardShowing("1000");
         click(main, R.id.btnAddImg);
         bidd chooser = nextScreen(main, bidd.class);
-        RecyclerView games = chooser.findViewById(R.id.screenList);
-        games.measure(0, 0);
-        games.layout(0, 0, 1000, 2000);
-        games.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tapRow(chooser.findViewById(R.id.screenList), 2);
         bidd types = nextScreen(chooser, bidd.class);
         assertEquals("GALI", text(types, R.id.screenTitle));
         assertEquals("3", types.getIntent().getStringExtra("game_id"));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -28,14 +26,6 @@ public class SocialTest extends BackendTest {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Lays the social list out and taps its row, as the user would. */
-    private static void tapRow(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.socialList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void aiStatsShowTheUsersBids() {
         AiStatsActivity stats = Robolectric.buildActivity(AiStatsActivity.class, fromDashboard(2131297468)).setup().get();
@@ -53,7 +43,7 @@ public class SocialTest extends BackendTest {
         waitFor(() -> board.entries.size() == 2);
         assertEquals("1000", board.entries.get(0).points);
         assertEquals(board.currentUserId, board.entries.get(0).userId);
-        tapRow(board, 1);
+        tapRow(board.findViewById(R.id.socialList), 1);
         assertEquals("Rival Player\n#2", text(nextScreen(board, SocialProfileActivity.class), R.id.screenBody));
     }
 
@@ -64,7 +54,7 @@ public class SocialTest extends BackendTest {
         SocialFollowListActivity followers = Robolectric.buildActivity(SocialFollowListActivity.class, next(profile, R.id.screenAction1)).setup().get();
         waitFor(() -> followers.users.size() == 1);
         assertEquals("rival", followers.users.get(0).username);
-        tapRow(followers, 0);
+        tapRow(followers.findViewById(R.id.socialList), 0);
         assertEquals("Rival Player\n@rival\n#2", text(nextScreen(followers, SocialProfileActivity.class), R.id.screenBody));
         SocialInboxActivity inbox = Robolectric.buildActivity(SocialInboxActivity.class, next(profile, R.id.screenAction3)).setup().get();
         waitFor(() -> !inbox.conversations.isEmpty());
