@@ -144,7 +144,7 @@ public final class BackendServer {
                             JsonObject call = ringingCall(callId);
                             if (call != null) call.addProperty("call_status", "answered");
                         } else if (caller != null) {
-                            JsonObject call = message(caller, "", "user", "call");
+                            JsonObject call = message(caller, "", "call");
                             call.addProperty("call_status", "calling");
                             call.addProperty("call_initiator", "user");
                             callId = call.get("id").getAsString();
@@ -664,7 +664,7 @@ public final class BackendServer {
             String text = str(body, "message").trim();
             if (text.isEmpty()) return fail("Message is empty");
             JsonObject json = ok();
-            json.addProperty("id", message(user, text, "user", "text").get("id").getAsLong());
+            json.addProperty("id", message(user, text, "text").get("id").getAsLong());
             return json;
         }
         long since = Long.parseLong(query.getOrDefault("since_id", "0"));
@@ -689,13 +689,13 @@ public final class BackendServer {
         return json;
     }
 
-    /** Adds a message of the user's chat, now. */
-    private JsonObject message(User user, String text, String sender, String type) {
+    /** Adds a message that the user sends to the chat, now. */
+    private JsonObject message(User user, String text, String type) {
         JsonObject message = new JsonObject();
         message.addProperty("id", nextId++);
         message.addProperty("user", user.id);
         message.addProperty("message", text);
-        message.addProperty("sender_type", sender);
+        message.addProperty("sender_type", "user");
         message.addProperty("message_type", type);
         message.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         supportMessages.add(message);
