@@ -2,7 +2,8 @@
  * Handles the buttons of the HowPlay screen, picked by the action number given at construction.
  * Action 0 returns to Main_Screen with FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
  * Main_Screen in the task are closed. Actions 1 to 3, and any other value, open in an ACTION_VIEW
- * intent the URL that h2_2.w returns for the keys video1 to video3 and video4 respectively.
+ * intent the URL that h2_2.w returns for the keys video1 to video3 and video4 respectively, and
+ * offer it through the system chooser when no app takes it.
  */
 package app.listeners;
 
@@ -50,7 +51,7 @@ public final class HowPlayClick implements View.OnClickListener {
                 // builds an intent. Whether any installed app accepts that intent decides if
                 // startActivity throws ActivityNotFoundException.
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + videoUrl));
+                fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {
                     context.startActivity(videoIntent);
                 } catch (ActivityNotFoundException e) {
@@ -63,7 +64,7 @@ public final class HowPlayClick implements View.OnClickListener {
             case 2: {
                 String videoUrl = h2_2.w(context = this.play, "video2");
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + videoUrl));
+                fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {
                     context.startActivity(videoIntent);
                 } catch (ActivityNotFoundException e) {
@@ -75,7 +76,7 @@ public final class HowPlayClick implements View.OnClickListener {
             case 3: {
                 String videoUrl = h2_2.w(context = this.play, "video3");
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + videoUrl));
+                fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {
                     context.startActivity(videoIntent);
                 } catch (ActivityNotFoundException e) {
@@ -86,7 +87,7 @@ public final class HowPlayClick implements View.OnClickListener {
             default: {
                 String videoUrl = h2_2.w(context = this.play, "video4");
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
-                fallbackIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("" + videoUrl));
+                fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {
                     context.startActivity(videoIntent);
                 } catch (ActivityNotFoundException e) {

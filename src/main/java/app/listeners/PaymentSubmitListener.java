@@ -40,8 +40,7 @@ public final class PaymentSubmitListener implements View.OnClickListener {
             return;
         }
         // matches needs the whole trimmed string to be digits, so "12345 67890" or an 11-digit
-        // number is rejected. The check uses the trimmed text, but the untrimmed text is what goes
-        // into the request.
+        // number is rejected. The trimmed text is also what goes into the request.
         if (!textView.getText().toString().trim().matches("\\d{10}")) {
             AppUtils.makeToast(paymentPage, "Invalid Phone Number", 0).show();
             return;
@@ -54,13 +53,13 @@ public final class PaymentSubmitListener implements View.OnClickListener {
         // Type 1 puts the number in the sixth argument, type 2 in the fifth and type 3 in the
         // fourth; all other update fields stay empty.
         if ("1".equals(type)) {
-            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", "", textView.getText().toString(), "", "", "", "", "", ""));
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", "", textView.getText().toString().trim(), "", "", "", "", "", ""));
             paymentName = "PAYTM";
         } else if ("2".equals(type)) {
-            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", textView.getText().toString(), "", "", "", "", "", "", ""));
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", textView.getText().toString().trim(), "", "", "", "", "", "", ""));
             paymentName = "PHONEPE";
         } else if ("3".equals(type)) {
-            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), textView.getText().toString(), "", "", "", "", "", "", "", ""));
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), textView.getText().toString().trim(), "", "", "", "", "", "", "", ""));
             paymentName = "GPAY";
         } else {
             paymentName = null;

@@ -3,7 +3,9 @@ package com.zenvetec.bbazjannkal777j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.google.android.gms.internal.measurement.h2_2;
 
@@ -60,6 +62,16 @@ public class DrawerTest extends BackendTest {
         assertEquals(Main_Screen.class.getName(), Shadows.shadowOf(howPlay).getNextStartedActivity().getComponent().getClassName());
         click(howPlay, R.id.screenAction5);
         assertEquals("https://example.com/how-to-play/4", Shadows.shadowOf(howPlay).getNextStartedActivity().getDataString());
+        // with no app for the link, only the system chooser can take it
+        ComponentName chooser = new ComponentName("android", "ChooserActivity");
+        Shadows.shadowOf(howPlay.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
+        chooserFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(howPlay.getPackageManager()).addIntentFilterForActivity(chooser, chooserFilter);
+        Shadows.shadowOf(howPlay.getApplication()).checkActivities(true);
+        click(howPlay, R.id.screenAction2);
+        Shadows.shadowOf(howPlay.getApplication()).checkActivities(false);
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(howPlay).getNextStartedActivity().getAction());
         click(main, R.id.tabWallet);
         GaliDesawar desawar = nextScreen(main, GaliDesawar.class);
         assertEquals("Gali Desawar takes jodi bids until the market closes.", text(desawar, R.id.screenBody));
