@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.AiStatsActivity;
 import com.zenvetec.bbazjannkal777j.Password;
@@ -38,7 +38,7 @@ public final class ApiCallback implements Callback<JsonObject> {
                 singledigitbulk bulk = (singledigitbulk) screen;
                 bulk.loadingView.setVisibility(View.GONE);
                 if (ok) {
-                    h2_2.I(bulk, "wallet", MainScreenCallback.text(json, "wallet"));
+                    AppValues.put(bulk, "wallet", MainScreenCallback.text(json, "wallet"));
                     bulk.clearAmounts();
                 }
                 AppMessages.make(bulk, message, 0).show();

@@ -5,7 +5,7 @@ package callbacks;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.Bank;
 
@@ -29,11 +29,11 @@ public final class BankUpdateCallback implements Callback<JsonObject> {
             AppMessages.make(bank, json == null ? "Unable to save bank details" : MainScreenCallback.text(json, "message"), 0).show();
             return;
         }
-        h2_2.I(bank, "BANKHOLDER", holderName);
-        h2_2.I(bank, "BANKNAME", bankName);
-        h2_2.I(bank, "ACCOUNT", accountNumber);
-        h2_2.I(bank, "IFSC", ifsc);
-        h2_2.I(bank, "BRANCH", branchName);
+        AppValues.put(bank, "BANKHOLDER", holderName);
+        AppValues.put(bank, "BANKNAME", bankName);
+        AppValues.put(bank, "ACCOUNT", accountNumber);
+        AppValues.put(bank, "IFSC", ifsc);
+        AppValues.put(bank, "BRANCH", branchName);
         AppMessages.make(bank, MainScreenCallback.text(json, "message"), 0).show();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.R;
 
@@ -23,7 +23,7 @@ public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
     @Override
     public void onDrawerOpened(@NonNull View drawerView) {
         TextView name = screen.findViewById(R.id.tvNavName);
-        if (name != null) name.setText(h2_2.w(screen, "USERNAME"));
+        if (name != null) name.setText(AppValues.get(screen, "USERNAME"));
         screen.loadProfilePhoto();
     }
 }

@@ -5,7 +5,6 @@ package store;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.h2_2;
 
 public final class TokenCache {
     private static String token = "";
@@ -18,12 +17,12 @@ public final class TokenCache {
     }
 
     public static void load(Context context) {
-        String stored = h2_2.w(context, "FCM_TOKEN");
+        String stored = AppValues.get(context, "FCM_TOKEN");
         token = stored == null ? "" : stored;
     }
 
     public static void put(Context context, String value) {
         token = value == null ? "" : value;
-        h2_2.I(context, "FCM_TOKEN", token);
+        AppValues.put(context, "FCM_TOKEN", token);
     }
 }

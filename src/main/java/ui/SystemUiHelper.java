@@ -8,7 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.Window;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import app.listeners.NotificationHelper;
 import keyboard.KeyboardController;
@@ -28,11 +28,11 @@ public abstract class SystemUiHelper {
 
     /** The switch is on until the user turns it off. */
     public static boolean isNotificationsEnabled(Context context) {
-        return !"false".equals(h2_2.w(context, "NOTIFICATIONS_ENABLED"));
+        return !"false".equals(AppValues.get(context, "NOTIFICATIONS_ENABLED"));
     }
 
     public static void setNotificationsEnabled(Context context, boolean enabled) {
-        h2_2.I(context, "NOTIFICATIONS_ENABLED", String.valueOf(enabled));
+        AppValues.put(context, "NOTIFICATIONS_ENABLED", String.valueOf(enabled));
     }
 
     /** Creates the app's notification channel. */

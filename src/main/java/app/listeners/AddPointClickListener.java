@@ -17,6 +17,7 @@ import com.zenvetec.bbazjannkal777j.Support;
 import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 
 import ui.AppMessages;
+import store.AppValues;
 
 /**
  * Quick amount choices, Support, bottom bar and withdraw actions on {@link AddPoint}.
@@ -84,7 +85,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                             // Without a non-empty extra1 value the deposit is refused with a
                             // message. With one, PointView receives the typed amount and sssss set
                             // to "2".
-                            String extra = com.google.android.gms.internal.measurement.h2_2.w(p, "extra1");
+                            String extra = AppValues.get(p, "extra1");
                             if (!TextUtils.isEmpty(extra)) {
                                 Intent deposit = new Intent(p, PointView.class);
                                 deposit.putExtra("amount", p.amountInput.getText().toString());

@@ -2,7 +2,7 @@
  * Validates the bank-detail form when its submit button is clicked and, once every field passes,
  * sends an update request through the shared API client. Fields are checked in a fixed order:
  * holder name, account number, confirmation, IFSC, bank name, branch. The first failure shows a
- * toast, usually moves focus to that field, and stops. The request is built only when h2_2.w gives
+ * toast, usually moves focus to that field, and stops. The request is built only when AppValues.get gives
  * non-empty TOKEN and USERNAME values for the Bank screen. The overlay is then shown, and a
  * BankUpdateCallback that carries this listener and the entered values receives the asynchronous
  * result.
@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.Bank;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.api.api;
@@ -38,7 +38,7 @@ public final class BankDetailsSubmitClick implements View.OnClickListener {
     public final EditText branchInput;
 
     /**
-     * The Bank screen serves as the toast context, as the argument to h2_2.w and as the source of
+     * The Bank screen serves as the toast context, as the argument to AppValues.get and as the source of
      * the man_type string. Each EditText is read on click and refocused when its check fails.
      */
     public BankDetailsSubmitClick(
@@ -113,8 +113,8 @@ public final class BankDetailsSubmitClick implements View.OnClickListener {
             return;
         }
 
-        String token = h2_2.w(bank, "TOKEN");
-        String musername = h2_2.w(bank, "USERNAME");
+        String token = AppValues.get(bank, "TOKEN");
+        String musername = AppValues.get(bank, "USERNAME");
 
         // Both values go into the request body. If either is blank, nothing is sent and the
         // overlay is never shown.

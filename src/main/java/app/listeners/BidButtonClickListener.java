@@ -14,6 +14,7 @@ import com.zenvetec.bbazjannkal777j.singledigit;
 
 import ui.ViewHelper;
 import util.AppUtils;
+import store.AppValues;
 
 public final class BidButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -54,7 +55,7 @@ public final class BidButtonClickListener implements View.OnClickListener {
                 }
                 try {
                     int amount = IntParser.parse(-1, amountText);
-                    String walletText = com.google.android.gms.internal.measurement.h2_2.w(bidScreen, "wallet");
+                    String walletText = AppValues.get(bidScreen, "wallet");
                     if (TextUtils.isEmpty(walletText)) {
                         AppUtils.makeToast(bidScreen, "Wallet balance not available", 0).show();
                         return;
@@ -63,8 +64,8 @@ public final class BidButtonClickListener implements View.OnClickListener {
                         AppUtils.makeToast(bidScreen, "Wallet Balance is low", 0).show();
                         return;
                     }
-                    String minText = com.google.android.gms.internal.measurement.h2_2.w(bidScreen, "MB");
-                    String maxText = com.google.android.gms.internal.measurement.h2_2.w(bidScreen, "MAB");
+                    String minText = AppValues.get(bidScreen, "MB");
+                    String maxText = AppValues.get(bidScreen, "MAB");
                     if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText)) {
                         AppUtils.makeToast(bidScreen, "Bid limits not available", 0).show();
                         return;

@@ -13,6 +13,7 @@ import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.jodidigit;
 
 import ui.AppMessages;
+import store.AppValues;
 
 /**
  * Clicks on a {@link jodidigit} screen: action 0 closes the overlay, any other action places a bid.
@@ -54,7 +55,7 @@ public final class BidClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(amountStr) && !amountStr.equals("0")) {
                         try {
                             int amount = IntParser.parse(-1, amountStr);
-                            int walletBalance = IntParser.parse(0, com.google.android.gms.internal.measurement.h2_2.w(j, "wallet"));
+                            int walletBalance = IntParser.parse(0, AppValues.get(j, "wallet"));
 
                             // The wallet check comes first, so an amount that is both over the
                             // balance and outside the bid range reports the low balance.
@@ -62,8 +63,8 @@ public final class BidClickListener implements View.OnClickListener {
                                 AppMessages.make(j, "Wallet Balance is low", 0).show();
                                 return;
                             }
-                            int minBid = IntParser.parse(1, com.google.android.gms.internal.measurement.h2_2.w(j, "MB"));
-                            int maxBid = IntParser.parse(Integer.MAX_VALUE, com.google.android.gms.internal.measurement.h2_2.w(j, "MAB"));
+                            int minBid = IntParser.parse(1, AppValues.get(j, "MB"));
+                            int maxBid = IntParser.parse(Integer.MAX_VALUE, AppValues.get(j, "MAB"));
                             if (amount < minBid) {
                                 AppMessages.make(j, "Minimum Point Bid is " + minBid + " Rs", 0).show();
                                 return;

@@ -38,6 +38,7 @@ import com.zenvetec.bbazjannkal777j.activityfund;
 import com.zenvetec.bbazjannkal777j.activitypassbook;
 import com.zenvetec.bbazjannkal777j.bidd;
 import com.zenvetec.bbazjannkal777j.chartsss;
+import store.AppValues;
 
 public final class DrawerNavClickListener implements View.OnClickListener {
     /**
@@ -208,7 +209,7 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 int i24 = Main_Screen.DEFAULT_FLAG;
                 // The logout steps run in order: stop the realtime service, clear the two support
                 // preference files, pass empty strings for TOKEN, USERNAME and the bank details to
-                // h2_2.I, and only then open Login with its own flag value.
+                // AppValues.put, and only then open Login with its own flag value.
                 Intent intent12 = new Intent(screen, Login.class);
                 try {
                     // Any exception from stopping the service is caught and ignored, so logout
@@ -220,10 +221,10 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 // block the click handler before Login is started.
                 screen.getSharedPreferences("central_support", 0).edit().clear().apply();
                 screen.getSharedPreferences("support_realtime_v6", 0).edit().clear().apply();
-                com.google.android.gms.internal.measurement.h2_2.I(screen, "TOKEN", "");
-                com.google.android.gms.internal.measurement.h2_2.I(screen, "USERNAME", "");
+                AppValues.put(screen, "TOKEN", "");
+                AppValues.put(screen, "USERNAME", "");
                 // The bank details that BankUpdateCallback stored belong to this user too.
-                for (String key : new String[]{"BANKHOLDER", "BANKNAME", "ACCOUNT", "IFSC", "BRANCH"}) com.google.android.gms.internal.measurement.h2_2.I(screen, key, "");
+                for (String key : new String[]{"BANKHOLDER", "BANKNAME", "ACCOUNT", "IFSC", "BRANCH"}) AppValues.put(screen, key, "");
                 intent12.setFlags(268468224);
                 screen.startActivity(intent12);
                 break;

@@ -2,7 +2,7 @@
  * Handles the buttons of the HowPlay screen, picked by the action number given at construction.
  * Action 0 returns to Main_Screen with FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
  * Main_Screen in the task are closed. Actions 1 to 3, and any other value, open in an ACTION_VIEW
- * intent the URL that h2_2.w returns for the keys video1 to video3 and video4 respectively, and
+ * intent the URL that AppValues.get returns for the keys video1 to video3 and video4 respectively, and
  * offer it through the system chooser when no app takes it.
  */
 package app.listeners;
@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.HowPlay;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 
@@ -46,7 +46,7 @@ public final class HowPlayClick implements View.OnClickListener {
                 return;
             }
             case 1: {
-                String videoUrl = h2_2.w(context = this.play, "video1");
+                String videoUrl = AppValues.get(context = this.play, "video1");
                 // Uri.parse does not validate its input, so an empty or malformed string still
                 // builds an intent. Whether any installed app accepts that intent decides if
                 // startActivity throws ActivityNotFoundException.
@@ -62,7 +62,7 @@ public final class HowPlayClick implements View.OnClickListener {
                 return;
             }
             case 2: {
-                String videoUrl = h2_2.w(context = this.play, "video2");
+                String videoUrl = AppValues.get(context = this.play, "video2");
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                 fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {
@@ -74,7 +74,7 @@ public final class HowPlayClick implements View.OnClickListener {
             }
 
             case 3: {
-                String videoUrl = h2_2.w(context = this.play, "video3");
+                String videoUrl = AppValues.get(context = this.play, "video3");
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                 fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {
@@ -85,7 +85,7 @@ public final class HowPlayClick implements View.OnClickListener {
                 return;
             }
             default: {
-                String videoUrl = h2_2.w(context = this.play, "video4");
+                String videoUrl = AppValues.get(context = this.play, "video4");
                 videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
                 fallbackIntent = Intent.createChooser(videoIntent, "Open video with");
                 try {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.AddPoint;
@@ -43,7 +43,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
     /** Keeps each value of the object under its key. */
     private void store(JsonObject values) {
         for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
-            h2_2.I(screen, entry.getKey(), entry.getValue().getAsString());
+            AppValues.put(screen, entry.getKey(), entry.getValue().getAsString());
         }
     }
 
@@ -63,7 +63,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
         finishLoading();
         if (json == null || !"success".equals(text(json, "status"))) {
             if (response.code() == 401) {
-                h2_2.I(screen, "TOKEN", "");
+                AppValues.put(screen, "TOKEN", "");
                 screen.startActivity(new Intent(screen, Login.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 screen.finish();
                 return;
@@ -71,7 +71,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
             showError(json == null ? "Unable to load the dashboard" : text(json, "message"));
             return;
         }
-        for (String key : new String[]{"wallet", "MB", "MAB"}) h2_2.I(screen, key, text(json, key));
+        for (String key : new String[]{"wallet", "MB", "MAB"}) AppValues.put(screen, key, text(json, key));
         // The texts that the simple screens show (rates, timetable, charts, histories) come with it.
         if (json.has("texts")) store(json.getAsJsonObject("texts"));
         screen.pendingValue = text(json, "pending_requests");
@@ -82,7 +82,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
         screen.statusText.setVisibility(View.VISIBLE);
         screen.emptyState.setVisibility(View.GONE);
         // bidd opened without a game offers the same games.
-        if (json.has("games")) h2_2.I(screen, "games", json.getAsJsonArray("games").toString());
+        if (json.has("games")) AppValues.put(screen, "games", json.getAsJsonArray("games").toString());
         screen.recyclerView.setAdapter(new GameListAdapter(screen, json.getAsJsonArray("games")));
     }
 

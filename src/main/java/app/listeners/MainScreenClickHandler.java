@@ -22,6 +22,7 @@ import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 import com.zenvetec.bbazjannkal777j.activitypassbook;
 
 import ui.AppMessages;
+import store.AppValues;
 
 public final class MainScreenClickHandler implements View.OnClickListener {
     /**
@@ -43,7 +44,7 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 int i = Main_Screen.DEFAULT_FLAG;
                 screen.getClass();
                 Intent intent = new Intent(screen, TransferPoint.class);
-                String notifications = com.google.android.gms.internal.measurement.h2_2.w(screen, "Notification");
+                String notifications = AppValues.get(screen, "Notification");
                 // A missing stored value becomes an empty string, so TransferPoint always receives
                 // a non-null "list" extra.
                 intent.putExtra("list", notifications == null ? "" : notifications);

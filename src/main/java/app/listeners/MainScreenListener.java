@@ -11,6 +11,7 @@ import com.zenvetec.bbazjannkal777j.SupportRealtimeService;
 
 import refresh.RefreshListener;
 import store.TokenCache;
+import store.AppValues;
 
 /**
  * Pull-to-refresh reloads the dashboard; a new messaging token is kept; a profile sync ends, and
@@ -36,7 +37,7 @@ public final class MainScreenListener implements RefreshListener, OnCompleteList
 
     @Override
     public void onSyncResult(String message, boolean success) {
-        com.google.android.gms.internal.measurement.h2_2.I(screen, "PROFILE_SYNCED", String.valueOf(success));
+        AppValues.put(screen, "PROFILE_SYNCED", String.valueOf(success));
         if (success) screen.startService(new Intent(screen, SupportRealtimeService.class));
     }
 }

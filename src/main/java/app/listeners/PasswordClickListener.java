@@ -19,6 +19,7 @@ import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import ui.ViewHelper;
 import util.AppUtils;
+import store.AppValues;
 
 public final class PasswordClickListener implements View.OnClickListener {
     public final int action;
@@ -82,7 +83,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     password.submitButton.setEnabled(false);
                     // The new password is the last of the twelve UpdateRequestBody arguments, and
                     // the other update fields are sent as empty strings.
-                    ApiClientHolder.getInstance().create(api.class).UPDATE(new UpdateRequestBody(com.google.android.gms.internal.measurement.h2_2.w(password, "USERNAME"), com.google.android.gms.internal.measurement.h2_2.w(password, "TOKEN"), password.getString(2131821883), "", "", "", "", "", "", "", "", passwordText)).enqueue(new ApiCallback(19, password));
+                    ApiClientHolder.getInstance().create(api.class).UPDATE(new UpdateRequestBody(AppValues.get(password, "USERNAME"), AppValues.get(password, "TOKEN"), password.getString(2131821883), "", "", "", "", "", "", "", "", passwordText)).enqueue(new ApiCallback(19, password));
                     return;
                 }
         }

@@ -17,6 +17,8 @@ import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import retrofit2.Call;
 import util.AppUtils;
+import store.AppValues;
+import callbacks.PaymentNumberCallback;
 
 public final class PaymentSubmitListener implements View.OnClickListener {
     public final PaymentPage context;
@@ -46,8 +48,8 @@ public final class PaymentSubmitListener implements View.OnClickListener {
             return;
         }
         api service = ApiClientHolder.getInstance().create(api.class);
-        String token = com.google.android.gms.internal.measurement.h2_2.w(paymentPage, "TOKEN");
-        String username = com.google.android.gms.internal.measurement.h2_2.w(paymentPage, "USERNAME");
+        String token = AppValues.get(paymentPage, "TOKEN");
+        String username = AppValues.get(paymentPage, "USERNAME");
         String type = this.paymentType;
         Call call = null;
         // Type 1 puts the number in the sixth argument, type 2 in the fifth and type 3 in the
@@ -66,7 +68,7 @@ public final class PaymentSubmitListener implements View.OnClickListener {
         }
         // call stays null only when no type matched, and that is what triggers the error toast.
         if (call != null) {
-            call.enqueue(new com.google.android.gms.internal.vision.n_2(22, this, paymentName, false));
+            call.enqueue(new PaymentNumberCallback(22, this, paymentName, false));
         } else {
             AppUtils.makeToast(paymentPage, "Payment type not selected properly", 0).show();
         }

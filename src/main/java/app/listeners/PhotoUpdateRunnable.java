@@ -16,6 +16,7 @@ import com.zenvetec.bbazjannkal777j.R;
 import java.io.File;
 
 import ui.AppMessages;
+import store.AppValues;
 
 public final class PhotoUpdateRunnable implements Runnable {
     public final int action;
@@ -40,10 +41,10 @@ public final class PhotoUpdateRunnable implements Runnable {
                 if (TextUtils.isEmpty(str)) {
                     AppMessages.makeText(main_Screen, "Invalid or unsafe image", 0).show();
                 } else {
-                    com.google.android.gms.internal.measurement.h2_2.I(main_Screen, "PROFILE_PHOTO_PATH", str);
+                    AppValues.put(main_Screen, "PROFILE_PHOTO_PATH", str);
                     // The stored URI is blanked, so the new file path replaces any earlier URI as
                     // the photo source.
-                    com.google.android.gms.internal.measurement.h2_2.I(main_Screen, "PROFILE_PHOTO_URI", "");
+                    AppValues.put(main_Screen, "PROFILE_PHOTO_URI", "");
                     ImageView imageView = (ImageView) main_Screen.findViewById(R.id.imgMainCircle);
                     if (imageView != null) {
                         // Clearing first forces a redraw, because ImageView ignores setImageURI

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 /** Stores a game screen's value among the stored values. */
 public final class Prefs {
@@ -10,6 +10,6 @@ public final class Prefs {
     }
 
     public static void store(Context context, int value) {
-        h2_2.I(context, "GAME_VALUE", String.valueOf(value));
+        AppValues.put(context, "GAME_VALUE", String.valueOf(value));
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 /** Reads the user's stored language and applies it to the screens' texts. */
 public final class SettingApplier {
@@ -10,7 +10,7 @@ public final class SettingApplier {
     }
 
     public static String read(Context context) {
-        String language = h2_2.w(context, "LANGUAGE");
+        String language = AppValues.get(context, "LANGUAGE");
         return language == null || language.isEmpty() ? "en" : language;
     }
 

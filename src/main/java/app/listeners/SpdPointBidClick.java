@@ -1,7 +1,7 @@
 /*
  * Handles two buttons of the spdptp2 screen. Action 0 fades out the add-panna button and the
  * overlay, then leaves the final cleanup to Spd2AnimationTask. Any other action checks the entered
- * panna and amount against the wallet balance and the minimum and maximum bid values from h2_2.w,
+ * panna and amount against the wallet balance and the minimum and maximum bid values from AppValues.get,
  * and only then calls placeBid. Each failed check shows one toast and returns, so a click produces
  * at most one message.
  */
@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.spdptp2;
 
@@ -80,7 +80,7 @@ public final class SpdPointBidClick implements View.OnClickListener {
                 }
                 try {
                     onePointValue = Numbers.parseOr(-1, points);
-                    balance = h2_2.w(screen,
+                    balance = AppValues.get(screen,
                             "wallet");
                     if (TextUtils.isEmpty(balance)) {
                         AppMessages.makeToast(screen.getApplicationContext(), "Wallet balance not available",
@@ -110,7 +110,7 @@ public final class SpdPointBidClick implements View.OnClickListener {
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    minBid = h2_2.w(screen, "MB");
+                    minBid = AppValues.get(screen, "MB");
                     if (TextUtils.isEmpty(minBid)) {
                         AppMessages.makeToast(screen.getApplicationContext(), "Minimum bid not available",
                                 Toast.LENGTH_SHORT).show();
@@ -126,7 +126,7 @@ public final class SpdPointBidClick implements View.OnClickListener {
                         return;
                     }
                     // The balance variable is reused here to hold the maximum-bid text.
-                    balance = h2_2.w(screen,
+                    balance = AppValues.get(screen,
                             "MAB");
                     if (TextUtils.isEmpty(balance)) {
                         AppMessages.makeToast(screen.getApplicationContext(), "Maximum bid not available",

@@ -20,6 +20,7 @@ import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import store.AppValues;
 
 public final class SupportChatLoadCallback implements Consumer {
     public final Support support;
@@ -73,7 +74,7 @@ public final class SupportChatLoadCallback implements Consumer {
                 String key = model.stableKey();
                 // A message is dropped only when it has a stable key and that key is in the
                 // "deleted_for_me" collection; messages without a key are always kept.
-                if (key == null || !com.google.android.gms.internal.measurement.B1_2.d(support, "deleted_for_me").contains(key)) {
+                if (key == null || !AppValues.getSet(support, "deleted_for_me").contains(key)) {
                     loaded.add(model);
                 }
             }

@@ -41,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ui.AppMessages;
+import store.AppValues;
 
 /** Deferred UI actions for several screens; {@code target} and {@code payload} depend on {@code action}. */
 public final class UiActionTask implements Runnable {
@@ -234,8 +235,8 @@ public final class UiActionTask implements Runnable {
                 singledigitbulk.loadingView.setAlpha(0f);
                 singledigitbulk.loadingView.animate().alpha(1f).setDuration(160).start();
                 api api = ApiClientHolder.getClient().create(api.class);
-                String token = com.google.android.gms.internal.measurement.h2_2.w(singledigitbulk, "TOKEN");
-                String username = com.google.android.gms.internal.measurement.h2_2.w(singledigitbulk, "USERNAME");
+                String token = AppValues.get(singledigitbulk, "TOKEN");
+                String username = AppValues.get(singledigitbulk, "USERNAME");
                 // The session text is lowercased with the root locale. The digit list goes into
                 // the open slot for open, the close slot for close, and neither for any other
                 // session; the two fields before them are empty.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import app.listeners.AddPointClickListener;
 import support.HostActivity;
@@ -64,8 +64,8 @@ public class AddPoint extends HostActivity {
             AppMessages.make(this, "Invalid number format", 0).show();
             return false;
         }
-        long min = parse(h2_2.w(this, "MD"), 1);
-        long max = parse(h2_2.w(this, "MAD"), Long.MAX_VALUE);
+        long min = parse(AppValues.get(this, "MD"), 1);
+        long max = parse(AppValues.get(this, "MAD"), Long.MAX_VALUE);
         if (amount < min) {
             AppMessages.make(this, "Minimum Deposit is " + min + " Rs", 0).show();
             return false;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
@@ -141,8 +141,8 @@ public class AiStatsActivity extends HostActivity {
         messageText.setVisibility(View.GONE);
 
         // Token aur username saved preferences se lao
-        String username = h2_2.w(this, "USERNAME");
-        String token    = h2_2.w(this, "TOKEN");
+        String username = AppValues.get(this, "USERNAME");
+        String token    = AppValues.get(this, "TOKEN");
         // TextUtils.isEmpty is true for null as well as "", so these two lines turn a missing
         // value into "" and the request never carries null.
         if (TextUtils.isEmpty(username)) username = "";

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import c.ActivityWindowSetup;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import support.HostActivity;
 
@@ -144,20 +144,20 @@ public class Bank extends HostActivity {
         ifscInput  .addTextChangedListener(new IfscTextWatcher(ifscInput));
 
         // Pre-fill with previously saved bank details if any.
-        if (!TextUtils.isEmpty(h2_2.w(this, "BANKHOLDER")))
-            nameInput.setText(h2_2.w(this, "BANKHOLDER"));
+        if (!TextUtils.isEmpty(AppValues.get(this, "BANKHOLDER")))
+            nameInput.setText(AppValues.get(this, "BANKHOLDER"));
         // The one stored ACCOUNT value fills both the number and the confirm field, so the pair
         // starts out matching.
-        if (!TextUtils.isEmpty(h2_2.w(this, "ACCOUNT")))
-            numberInput.setText(Translator.translate("") + h2_2.w(this, "ACCOUNT"));
-        if (!TextUtils.isEmpty(h2_2.w(this, "ACCOUNT")))
-            confirmInput.setText(Translator.translate("") + h2_2.w(this, "ACCOUNT"));
-        if (!TextUtils.isEmpty(h2_2.w(this, "BANKNAME")))
-            bankNameInput.setText(h2_2.w(this, "BANKNAME"));
-        if (!TextUtils.isEmpty(h2_2.w(this, "BRANCH")))
-            branchNameInput.setText(h2_2.w(this, "BRANCH"));
-        if (!TextUtils.isEmpty(h2_2.w(this, "IFSC")))
-            ifscInput.setText(Translator.translate("") + h2_2.w(this, "IFSC"));
+        if (!TextUtils.isEmpty(AppValues.get(this, "ACCOUNT")))
+            numberInput.setText(Translator.translate("") + AppValues.get(this, "ACCOUNT"));
+        if (!TextUtils.isEmpty(AppValues.get(this, "ACCOUNT")))
+            confirmInput.setText(Translator.translate("") + AppValues.get(this, "ACCOUNT"));
+        if (!TextUtils.isEmpty(AppValues.get(this, "BANKNAME")))
+            bankNameInput.setText(AppValues.get(this, "BANKNAME"));
+        if (!TextUtils.isEmpty(AppValues.get(this, "BRANCH")))
+            branchNameInput.setText(AppValues.get(this, "BRANCH"));
+        if (!TextUtils.isEmpty(AppValues.get(this, "IFSC")))
+            ifscInput.setText(Translator.translate("") + AppValues.get(this, "IFSC"));
 
         // ----- Submit button -----
         submitButton.setOnClickListener(new BankDetailsSubmitClick(this, nameInput, numberInput, confirmInput, ifscInput, bankNameInput, branchNameInput));

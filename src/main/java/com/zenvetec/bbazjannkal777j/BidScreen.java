@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.GameResultSendData;
@@ -103,12 +103,12 @@ public abstract class BidScreen extends HostActivity {
         }
         try {
             int amount = IntParser.parse(-1, amountText);
-            if (amount + pendingTotal() > IntParser.parse(0, h2_2.w(this, "wallet"))) {
+            if (amount + pendingTotal() > IntParser.parse(0, AppValues.get(this, "wallet"))) {
                 AppMessages.make(this, "Wallet Balance is low", 0).show();
                 return;
             }
-            int min = IntParser.parse(1, h2_2.w(this, "MB"));
-            int max = IntParser.parse(Integer.MAX_VALUE, h2_2.w(this, "MAB"));
+            int min = IntParser.parse(1, AppValues.get(this, "MB"));
+            int max = IntParser.parse(Integer.MAX_VALUE, AppValues.get(this, "MAB"));
             if (amount < min) AppMessages.make(this, "Minimum Point Bid is " + min + " Rs", 0).show();
             else if (amount > max) AppMessages.make(this, "Maximum Point Bid is " + max + " Rs", 0).show();
             else {
@@ -166,7 +166,7 @@ public abstract class BidScreen extends HostActivity {
         String session = sessionSpinner.getSelectedItem().toString().toLowerCase(Locale.ROOT);
         loadingView.setVisibility(View.VISIBLE);
         GameResultSendData bid = new GameResultSendData(
-                h2_2.w(this, "TOKEN"), h2_2.w(this, "USERNAME"), amounts, gameId, gameName, session,
+                AppValues.get(this, "TOKEN"), AppValues.get(this, "USERNAME"), amounts, gameId, gameName, session,
                 "open".equals(session) ? digits : "", "close".equals(session) ? digits : "", "", "", gameType);
         bid.stage = getIntent().getStringExtra("stage");
         ApiClientHolder.getClient().create(api.class).GAMESS(bid)
@@ -176,7 +176,7 @@ public abstract class BidScreen extends HostActivity {
                         loadingView.setVisibility(View.GONE);
                         JsonObject json = response.body();
                         if (json != null && "success".equals(MainScreenCallback.text(json, "status"))) {
-                            h2_2.I(BidScreen.this, "wallet", MainScreenCallback.text(json, "wallet"));
+                            AppValues.put(BidScreen.this, "wallet", MainScreenCallback.text(json, "wallet"));
                             pending.clear();
                             showPending();
                         }

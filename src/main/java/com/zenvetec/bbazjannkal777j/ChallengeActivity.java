@@ -44,8 +44,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.h2_2;
+import insets.SystemBarsPadding;
+import store.AppValues;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -374,9 +374,9 @@ public class ChallengeActivity extends HostActivity {
         TextView req = root.findViewById(R.id.required_coins);
         Button close = root.findViewById(R.id.insuf_close);
 
-        // The wallet value comes from walletBalance, then from h2_2.w(this, "wallet"), then "0";
+        // The wallet value comes from walletBalance, then from AppValues.get(this, "wallet"), then "0";
         // the required amount also becomes "0" when empty. Both are shown through formatCoins.
-        String wb = TextUtils.isEmpty(walletBalance) ? h2_2.w(this, "wallet") : walletBalance;
+        String wb = TextUtils.isEmpty(walletBalance) ? AppValues.get(this, "wallet") : walletBalance;
         String rc = required;
 
         if (TextUtils.isEmpty(wb)) {
@@ -441,7 +441,7 @@ public class ChallengeActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         setContentView(R.layout.activity_challenge);
-        J1_2.a(this, findViewById(R.id.styled_root));
+        SystemBarsPadding.apply(this, findViewById(R.id.styled_root));
         getWindow().setStatusBarColor(Color.parseColor("#07152C"));
         getWindow().setNavigationBarColor(Color.BLACK);
 
@@ -471,7 +471,7 @@ public class ChallengeActivity extends HostActivity {
         // updateWallet replaces it.
         if (walletText != null) {
             TextView txt = walletText;
-            String wallet = h2_2.w(this, "wallet");
+            String wallet = AppValues.get(this, "wallet");
             if (TextUtils.isEmpty(wallet)) {
                 wallet = "0";
             }
@@ -605,8 +605,8 @@ public class ChallengeActivity extends HostActivity {
             return;
         }
 
-        String username = h2_2.w(this, "USERNAME");
-        String token = h2_2.w(this, "TOKEN");
+        String username = AppValues.get(this, "USERNAME");
+        String token = AppValues.get(this, "TOKEN");
 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) {
             loggedIn = false;

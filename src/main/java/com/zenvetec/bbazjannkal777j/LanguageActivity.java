@@ -5,7 +5,7 @@ package com.zenvetec.bbazjannkal777j;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import app.listeners.Translator;
 
@@ -19,7 +19,7 @@ public class LanguageActivity extends SimpleScreen {
     }
 
     public void choose(String language) {
-        h2_2.I(this, "LANGUAGE", language);
+        AppValues.put(this, "LANGUAGE", language);
         Translator.setLanguage(this, language);
         finish();
     }

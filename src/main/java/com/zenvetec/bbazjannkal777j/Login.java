@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
@@ -67,8 +67,8 @@ public class Login extends HostActivity {
                             AppMessages.make(Login.this, json == null ? "Login failed" : MainScreenCallback.text(json, "message"), 0).show();
                             return;
                         }
-                        h2_2.I(Login.this, "USERNAME", MainScreenCallback.text(json, "username"));
-                        h2_2.I(Login.this, "TOKEN", MainScreenCallback.text(json, "token"));
+                        AppValues.put(Login.this, "USERNAME", MainScreenCallback.text(json, "username"));
+                        AppValues.put(Login.this, "TOKEN", MainScreenCallback.text(json, "token"));
                         Intent intent = new Intent(Login.this, Main_Screen.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

@@ -71,7 +71,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import clicks.ItemClickListener;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
@@ -277,9 +277,9 @@ public class Main_Screen extends HostActivity {
     }
 
     public final void saveSetting(String key, String value) {
-        // Null values are dropped before they reach h2_2.I.
+        // Null values are dropped before they reach AppValues.put.
         if (value != null) {
-            h2_2.I(this, key, value);
+            AppValues.put(this, key, value);
         }
     }
 
@@ -860,7 +860,7 @@ public class Main_Screen extends HostActivity {
         boolean isNewUserFlag = false;
         // The stored flag counts only if, once trimmed, it equals "true" in any letter case; a
         // null value is treated as empty and so counts as false.
-        String isFirstRegister = h2_2.w(this, "IS_FIRST_REGISTER");
+        String isFirstRegister = AppValues.get(this, "IS_FIRST_REGISTER");
         boolean isFirstRegisterBool = "true".equalsIgnoreCase(isFirstRegister == null ? "" : isFirstRegister.trim());
         Intent intent = getIntent();
         if (intent != null) {
@@ -897,7 +897,7 @@ public class Main_Screen extends HostActivity {
             dialog.show();
             // The stored flag is set to "false" and the extra removed right after showing, so
             // later reads in this activity no longer trigger the dialog.
-            h2_2.I(this, "IS_FIRST_REGISTER", "false");
+            AppValues.put(this, "IS_FIRST_REGISTER", "false");
 
             if (intent != null) {
                 intent.removeExtra("is_new_user");
@@ -1007,8 +1007,8 @@ public class Main_Screen extends HostActivity {
         if (!SystemUiHelper.isNotificationsEnabled(this)) return;
         SystemUiHelper.setupNotifications(this);
 
-        String username = h2_2.w(this, "USERNAME");
-        String token = h2_2.w(this, "TOKEN");
+        String username = AppValues.get(this, "USERNAME");
+        String token = AppValues.get(this, "TOKEN");
         // Both the stored USERNAME and TOKEN must be non-empty; the username doubles as the
         // description passed to AppUtils.syncUser.
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) return;
@@ -1028,7 +1028,7 @@ public class Main_Screen extends HostActivity {
         if (imgProfileAvatar == null) return;
 
         // 1. Try the saved photo URI
-        String savedUri = h2_2.w(this, "PROFILE_PHOTO_URI");
+        String savedUri = AppValues.get(this, "PROFILE_PHOTO_URI");
         if (!TextUtils.isEmpty(savedUri)) {
             try {
                 imgProfileAvatar.setImageURI(null); // force refresh
@@ -1041,7 +1041,7 @@ public class Main_Screen extends HostActivity {
         }
 
         // 2. Fall back to the saved file path
-        String photoPath = h2_2.w(this, "PROFILE_PHOTO_PATH");
+        String photoPath = AppValues.get(this, "PROFILE_PHOTO_PATH");
         if (!TextUtils.isEmpty(photoPath)) {
             try {
                 File f = new File(photoPath);
@@ -1129,8 +1129,8 @@ public class Main_Screen extends HostActivity {
         // Prevents overlapping requests: while a load is in flight, later calls return here.
         if (dashboardLoading) return;
 
-        String token = h2_2.w(this, "TOKEN");
-        String username = h2_2.w(this, "USERNAME");
+        String token = AppValues.get(this, "TOKEN");
+        String username = AppValues.get(this, "USERNAME");
 
         // Missing credentials send the user to Login; the flags clear the task so Back cannot
         // return here, and this activity finishes.

@@ -6,7 +6,7 @@ package com.zenvetec.bbazjannkal777j;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import app.listeners.PaymentSubmitListener;
 import support.HostActivity;
@@ -19,7 +19,7 @@ public class PaymentPage extends HostActivity {
         String type = getIntent().getStringExtra("type");
         String name = "1".equals(type) ? "PAYTM" : "2".equals(type) ? "PHONEPE" : "GPAY";
         TextView phone = findViewById(R.id.paymentPhone);
-        String stored = h2_2.w(this, name);
+        String stored = AppValues.get(this, name);
         if (stored != null) phone.setText(stored);
         ((TextView) findViewById(R.id.paymentTitle)).setText(name);
         findViewById(R.id.paymentSubmit).setOnClickListener(new PaymentSubmitListener(this, phone, type == null ? "3" : type));

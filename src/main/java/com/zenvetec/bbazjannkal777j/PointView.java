@@ -13,7 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +32,7 @@ public class PointView extends HostActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_view);
         ((TextView) findViewById(R.id.pointAmount)).setText(getIntent().getStringExtra("amount"));
-        ((TextView) findViewById(R.id.pointUpi)).setText(h2_2.w(this, "extra1"));
+        ((TextView) findViewById(R.id.pointUpi)).setText(AppValues.get(this, "extra1"));
         findViewById(R.id.pointScreenshot).setOnClickListener(new ScreenshotClickListener(this, 0));
         findViewById(R.id.pointGpay).setOnClickListener(new ScreenshotClickListener(this, 1));
         findViewById(R.id.pointPaytm).setOnClickListener(new ScreenshotClickListener(this, 2));

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import app.listeners.Translator;
 import support.HostActivity;
@@ -35,7 +35,7 @@ public abstract class SimpleScreen extends HostActivity {
 
     /** Shows the stored value of the key, or that there is nothing yet. */
     public final void showText(int viewId, String key) {
-        showValue(viewId, h2_2.w(this, key));
+        showValue(viewId, AppValues.get(this, key));
     }
 
     /** Shows the value, or that there is nothing yet. */

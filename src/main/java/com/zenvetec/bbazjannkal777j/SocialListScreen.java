@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.json.JSONObject;
 
@@ -50,8 +50,8 @@ public abstract class SocialListScreen extends HostActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ContentAdapter(this, adapterType());
         list.setAdapter(adapter);
-        String username = h2_2.w(this, "USERNAME");
-        SessionHelper.login(this, username, h2_2.w(this, "TOKEN"), username, (reason, success) -> {
+        String username = AppValues.get(this, "USERNAME");
+        SessionHelper.login(this, username, AppValues.get(this, "TOKEN"), username, (reason, success) -> {
             if (success) load();
             else showEmpty(reason);
         });

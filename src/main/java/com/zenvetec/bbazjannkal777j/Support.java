@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.model.MessageModel;
 
 import org.json.JSONObject;
@@ -82,8 +82,8 @@ public class Support extends HostActivity {
         findViewById(R.id.chatQueue).setOnClickListener(v -> request("support/queue.php", null, new SupportCallbacks(this, 1)));
         findViewById(R.id.chatCall).setOnClickListener(v -> startActivity(new Intent(this, SupportCallActivity.class)));
         findViewById(R.id.chatHistory).setOnClickListener(v -> startActivity(new Intent(this, SupportCallHistoryActivity.class)));
-        String username = h2_2.w(this, "USERNAME");
-        SessionHelper.login(this, username, h2_2.w(this, "TOKEN"), username, (reason, success) -> {
+        String username = AppValues.get(this, "USERNAME");
+        SessionHelper.login(this, username, AppValues.get(this, "TOKEN"), username, (reason, success) -> {
             sessionReady = success;
             if (success) refreshMessages(true);
             else showChatError(reason == null ? "Unable to open support" : reason);

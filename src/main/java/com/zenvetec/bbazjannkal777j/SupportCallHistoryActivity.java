@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.zenvetec.bbazjannkal777j.model.SupportCallHistoryItem;
 
 import org.json.JSONObject;
@@ -51,8 +51,8 @@ public class SupportCallHistoryActivity extends HostActivity {
     public void loadHistory() {
         progressView.setVisibility(View.VISIBLE);
         messageView.setVisibility(View.GONE);
-        String username = h2_2.w(this, "USERNAME");
-        SessionHelper.login(this, username, h2_2.w(this, "TOKEN"), username, (reason, success) -> {
+        String username = AppValues.get(this, "USERNAME");
+        SessionHelper.login(this, username, AppValues.get(this, "TOKEN"), username, (reason, success) -> {
             if (!success) {
                 JSONObject failed = new JSONObject();
                 try {

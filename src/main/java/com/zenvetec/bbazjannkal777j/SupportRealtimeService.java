@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.json.JSONObject;
 
@@ -38,8 +38,8 @@ public class SupportRealtimeService extends Service {
 
     public void poll() {
         handler.postDelayed(tick, 15_000);
-        String username = h2_2.w(this, "USERNAME");
-        String token = h2_2.w(this, "TOKEN");
+        String username = AppValues.get(this, "USERNAME");
+        String token = AppValues.get(this, "TOKEN");
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) {
             stopRealtime();
             return;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 import com.google.gson.JsonParser;
 
 import app.listeners.GameListAdapter;
@@ -24,7 +24,7 @@ public class bidd extends SimpleScreen {
         String name = getIntent().getStringExtra("game_name");
         if (getIntent().getStringExtra("game_id") == null) {
             setTitleText("Select Game");
-            String games = h2_2.w(this, "games");
+            String games = AppValues.get(this, "games");
             RecyclerView list = findViewById(R.id.screenList);
             list.setLayoutManager(new LinearLayoutManager(this));
             list.setAdapter(new GameListAdapter(this, TextUtils.isEmpty(games) ? null : JsonParser.parseString(games).getAsJsonArray()));

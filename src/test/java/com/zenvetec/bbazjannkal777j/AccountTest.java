@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,8 +33,8 @@ public class AccountTest extends BackendTest {
         Bank bank = bankWith("sbin0001234");
         click(bank, R.id.submitButton);
         waitForToast("Details updated");
-        assertEquals("SBIN0001234", h2_2.w(bank, "IFSC"));
-        assertEquals("123456789012", h2_2.w(bank, "ACCOUNT"));
+        assertEquals("SBIN0001234", AppValues.get(bank, "IFSC"));
+        assertEquals("123456789012", AppValues.get(bank, "ACCOUNT"));
     }
 
     @Test
@@ -43,7 +43,7 @@ public class AccountTest extends BackendTest {
         Bank bank = bankWith("12AB");
         click(bank, R.id.submitButton);
         waitForToast("Invalid IFSC code");
-        assertNull(h2_2.w(bank, "IFSC"));
+        assertNull(AppValues.get(bank, "IFSC"));
         type(bank, R.id.bankAccountConfirmInput, "999");
         click(bank, R.id.submitButton);
         assertEquals("Account Number & Confirm Account Number Not Match", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -61,7 +61,7 @@ public class AccountTest extends BackendTest {
         password.confirmField.setText("secret77");
         password.submitButton.performClick();
         waitForToast("Password changed");
-        h2_2.I(password, "TOKEN", null);
+        AppValues.put(password, "TOKEN", null);
         loginAs("demo", "secret77");
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,8 +65,8 @@ public abstract class BackendTest {
         login.usernameInput.setText(username);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
-        h2_2.I(login, "TOKEN", "");
-        waitFor(() -> !android.text.TextUtils.isEmpty(h2_2.w(login, "TOKEN")));
+        AppValues.put(login, "TOKEN", "");
+        waitFor(() -> !android.text.TextUtils.isEmpty(AppValues.get(login, "TOKEN")));
     }
 
     /** Opens the dashboard and forgets the screens that its start opened. */

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +49,7 @@ public class BidTest extends BackendTest {
         screen.addView.performClick();
         screen.submitView.performClick();
         waitForToast("Bid placed");
-        assertEquals("950", h2_2.w(screen, "wallet"));
+        assertEquals("950", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -62,7 +62,7 @@ public class BidTest extends BackendTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((Button) ((FrameLayout) dialog.findViewById(android.R.id.content)).getChildAt(0)).performClick();
         waitForToast("Bid placed");
-        assertEquals("970", h2_2.w(screen, "wallet"));
+        assertEquals("970", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class BidTest extends BackendTest {
         screen.addView.performClick();
         screen.submitView.performClick();
         waitForToast("Bid placed");
-        assertEquals("980", h2_2.w(screen, "wallet"));
+        assertEquals("980", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class BidTest extends BackendTest {
         assertEquals("Fill Digit Properly", ShadowToast.getTextOfLatestToast());
         addAndSubmit(screen, "123", "20");
         waitForToast("Bid placed");
-        assertEquals("980", h2_2.w(screen, "wallet"));
+        assertEquals("980", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class BidTest extends BackendTest {
         jodibulk screen = Robolectric.buildActivity(jodibulk.class, openBidType(0, R.id.screenAction6)).setup().get();
         addAndSubmit(screen, "45", "30");
         waitForToast("Bid placed");
-        assertEquals("970", h2_2.w(screen, "wallet"));
+        assertEquals("970", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class BidTest extends BackendTest {
         screen.submitView.performClick();
         click(screen, R.id.btn_okay);
         waitForToast("Bid placed");
-        assertEquals("990", h2_2.w(screen, "wallet"));
+        assertEquals("990", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class BidTest extends BackendTest {
         dpmotor screen = Robolectric.buildActivity(dpmotor.class, openBidType(0, R.id.screenAction8)).setup().get();
         addAndSubmit(screen, "223", "40");
         waitForToast("Bid placed");
-        assertEquals("960", h2_2.w(screen, "wallet"));
+        assertEquals("960", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class BidTest extends BackendTest {
         assertEquals("555", screen.pending.get(0)[0]);
         screen.submitView.performClick();
         waitForToast("Bid placed");
-        assertEquals("990", h2_2.w(screen, "wallet"));
+        assertEquals("990", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -168,7 +168,7 @@ public class BidTest extends BackendTest {
         assertEquals(21, screen.pending.size());
         screen.submitView.performClick();
         waitForToast("Bid placed");
-        assertEquals("790", h2_2.w(screen, "wallet"));
+        assertEquals("790", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -180,7 +180,7 @@ public class BidTest extends BackendTest {
         GameFinal screen = Robolectric.buildActivity(GameFinal.class, next).setup().get();
         addAndSubmit(screen, "370", "50");
         waitForToast("Bid placed");
-        assertEquals("950", h2_2.w(screen, "wallet"));
+        assertEquals("950", AppValues.get(screen, "wallet"));
         Main_Screen main = dashboardShowing("950");
         click(main, R.id.btnVouchers);
         assertEquals("KALYAN  final stage 9  370  50", text(nextScreen(main, History.class), R.id.screenBody));
@@ -204,7 +204,7 @@ public class BidTest extends BackendTest {
         assertEquals("Close", screen.sessionSpinner.getSelectedItem());
         addAndSubmit(screen, "4", "30");
         waitForToast("Bid placed");
-        assertEquals("970", h2_2.w(screen, "wallet"));
+        assertEquals("970", AppValues.get(screen, "wallet"));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class BidTest extends BackendTest {
         screen.addView.performClick();
         screen.submitView.performClick();
         waitForToast("Bid placed");
-        assertEquals("975", h2_2.w(screen, "wallet"));
+        assertEquals("975", AppValues.get(screen, "wallet"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +24,7 @@ public class DrawerTest extends BackendTest {
         assertEquals("Hindi", text(language, R.id.screenAction2));
         click(language, R.id.screenAction2);
         assertTrue(language.isFinishing());
-        assertEquals("hi", h2_2.w(language, "LANGUAGE"));
+        assertEquals("hi", AppValues.get(language, "LANGUAGE"));
         Main_Screen again = dashboard();
         waitFor(() -> "स्वागत है, Demo Player".equals(again.titleText.getText().toString()));
     }
@@ -32,13 +32,13 @@ public class DrawerTest extends BackendTest {
     @Test
     public void logoutForgetsTheLoginAndOpensLogin() {
         loginAs("demo", "demo123");
-        h2_2.I(context(), "ACCOUNT", "123456789012");
+        AppValues.put(context(), "ACCOUNT", "123456789012");
         Main_Screen main = dashboard();
         click(main, R.id.btnRateUs);
-        assertEquals("", h2_2.w(main, "ACCOUNT"));
+        assertEquals("", AppValues.get(main, "ACCOUNT"));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Login.class.getName(), next.getComponent().getClassName());
-        assertEquals("", h2_2.w(main, "TOKEN"));
+        assertEquals("", AppValues.get(main, "TOKEN"));
         Robolectric.buildActivity(Main_Screen.class).setup();
         assertEquals(Login.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

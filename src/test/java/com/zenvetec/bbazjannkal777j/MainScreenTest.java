@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ public class MainScreenTest extends BackendTest {
         assertEquals("🔔 ON", text(main, 2131297114));
         click(main, 2131297114);
         assertEquals("🔕 OFF", text(main, 2131297114));
-        assertEquals("false", h2_2.w(main, "NOTIFICATIONS_ENABLED"));
+        assertEquals("false", AppValues.get(main, "NOTIFICATIONS_ENABLED"));
     }
 
     @Test
@@ -42,7 +42,7 @@ public class MainScreenTest extends BackendTest {
         assertTrue(welcome.isShowing());
         assertTrue(welcome.findViewById(R.id.btn_okay).performClick());
         assertFalse(welcome.isShowing());
-        assertEquals("false", h2_2.w(main, "IS_FIRST_REGISTER"));
+        assertEquals("false", AppValues.get(main, "IS_FIRST_REGISTER"));
         dashboard();
         assertEquals(welcome, ShadowDialog.getLatestDialog());
     }
@@ -70,14 +70,14 @@ public class MainScreenTest extends BackendTest {
         Files.write(text.toPath(), "not an image".getBytes());
         main.onActivityResult(501, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
         waitForToast("Invalid or unsafe image");
-        assertEquals(null, h2_2.w(main, "PROFILE_PHOTO_PATH"));
+        assertEquals(null, AppValues.get(main, "PROFILE_PHOTO_PATH"));
         File image = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         main.onActivityResult(501, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> h2_2.w(main, "PROFILE_PHOTO_PATH") != null);
-        assertEquals(image.length(), new File(h2_2.w(main, "PROFILE_PHOTO_PATH")).length());
+        waitFor(() -> AppValues.get(main, "PROFILE_PHOTO_PATH") != null);
+        assertEquals(image.length(), new File(AppValues.get(main, "PROFILE_PHOTO_PATH")).length());
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.zenvetec.bbazjannkal777j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,7 +15,7 @@ public class StartTest extends BackendTest {
         loginAs("demo", "demo123");
         Main_Screen main = Robolectric.buildActivity(Main_Screen.class).setup().get();
         waitFor(() -> "1000".equals(text(main, R.id.tvBalance)));
-        assertEquals("10", h2_2.w(main, "MB"));
+        assertEquals("10", AppValues.get(main, "MB"));
         assertEquals(3, main.recyclerView.getAdapter().getItemCount());
     }
 
@@ -26,6 +26,6 @@ public class StartTest extends BackendTest {
         login.passwordInput.setText("nope");
         login.loginButton.performClick();
         waitForToast("Invalid username or password");
-        assertNull(h2_2.w(login, "TOKEN"));
+        assertNull(AppValues.get(login, "TOKEN"));
     }
 }

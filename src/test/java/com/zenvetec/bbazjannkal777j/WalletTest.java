@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.h2_2;
+import store.AppValues;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +49,6 @@ public class WalletTest extends BackendTest {
         ((android.widget.TextView) page.findViewById(R.id.paymentPhone)).setText("9876543210");
         click(page, R.id.paymentSubmit);
         waitForToast("Details updated");
-        assertEquals("9876543210", h2_2.w(page, "PAYTM"));
+        assertEquals("9876543210", AppValues.get(page, "PAYTM"));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Pads a screen's root view by the system bars, so that its content stays clear of them.
  */
-package com.google.android.gms.internal.measurement;
+package insets;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,11 +10,11 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class J1_2 {
-    private J1_2() {
+public final class SystemBarsPadding {
+    private SystemBarsPadding() {
     }
 
-    public static void a(Activity activity, View root) {
+    public static void apply(Activity activity, View root) {
         if (root == null) return;
         ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

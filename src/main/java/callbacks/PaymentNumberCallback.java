@@ -1,11 +1,10 @@
 /*
  * The answer to a payment number (22): the number is stored under its payment name.
  */
-package com.google.android.gms.internal.vision;
+package callbacks;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.h2_2;
 import com.google.gson.JsonObject;
 
 import app.listeners.MainScreenCallback;
@@ -13,15 +12,16 @@ import app.listeners.PaymentSubmitListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import ui.AppMessages;
 
-public final class n_2 implements Callback<JsonObject> {
+public final class PaymentNumberCallback implements Callback<JsonObject> {
     public final int action;
     public final PaymentSubmitListener listener;
     public final String paymentName;
     public final boolean finish;
 
-    public n_2(int action, PaymentSubmitListener listener, String paymentName, boolean finish) {
+    public PaymentNumberCallback(int action, PaymentSubmitListener listener, String paymentName, boolean finish) {
         this.action = action;
         this.listener = listener;
         this.paymentName = paymentName;
@@ -32,7 +32,7 @@ public final class n_2 implements Callback<JsonObject> {
     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         JsonObject json = response.body();
         boolean ok = json != null && "success".equals(MainScreenCallback.text(json, "status"));
-        if (ok) h2_2.I(listener.context, paymentName, listener.phoneField.getText().toString().trim());
+        if (ok) AppValues.put(listener.context, paymentName, listener.phoneField.getText().toString().trim());
         AppMessages.make(listener.context, json == null ? "Request failed" : MainScreenCallback.text(json, "message"), 0).show();
         if (ok && finish) listener.context.finish();
     }
