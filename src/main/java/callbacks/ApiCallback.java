@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.AiStatsActivity;
 import com.zenvetec.bbazjannkal777j.Password;
 import com.zenvetec.bbazjannkal777j.singledigitbulk;
 
 import app.listeners.MainScreenCallback;
+import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -5,12 +5,12 @@ package callbacks;
 
 import androidx.annotation.NonNull;
 
-import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.Bank;
 
 import app.listeners.BankDetailsSubmitClick;
 import app.listeners.MainScreenCallback;
+import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

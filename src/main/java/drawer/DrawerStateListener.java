@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.R;
+
+import store.AppValues;
 
 /** Fills the drawer's header with the user and photo each time the drawer opens. */
 public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {

@@ -9,27 +9,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.android.volley.NetworkResponse;
+
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-import D0.n_2;
 import app.listeners.ApiRequest;
 import app.listeners.LoginRetryCallback;
 import app.listeners.SessionResultCallback;
-import http.HttpResponse;
+import network.TrackedRequestQueue;
 import y3.ServerUrls;
 
 public final class SessionHelper {
-    private static n_2 queue;
+    private static TrackedRequestQueue queue;
 
     private SessionHelper() {
     }
 
-    public static synchronized n_2 getRequestQueue(Context context) {
+    public static synchronized TrackedRequestQueue getRequestQueue(Context context) {
         if (queue == null) {
-            queue = new n_2(context.getCacheDir());
+            queue = new TrackedRequestQueue(context.getCacheDir());
             queue.start();
         }
         return queue;
@@ -48,9 +49,8 @@ public final class SessionHelper {
             body.put("username", username).put("token", token).put("device_id", deviceId);
         } catch (Exception ignored) {
         }
-        getRequestQueue(app).a(new ApiRequest(app, ServerUrls.baseUrl(index) + "user/session.php", body,
-                response -> {
-                    JSONObject json = (JSONObject) response;
+        getRequestQueue(app).add(new ApiRequest(app, ServerUrls.baseUrl(index) + "user/session.php", body,
+                json -> {
                     if (!json.optBoolean("ok")) {
                         deliverResult(callback, false, toReadableMessage(json.optString("error", "unable_to_create_session")));
                         return;
@@ -71,7 +71,7 @@ public final class SessionHelper {
     }
 
     /** The error code of a JSON answer such as {"ok":false,"error":"login_required"}, or null. */
-    public static String readErrorCode(HttpResponse response) {
+    public static String readErrorCode(NetworkResponse response) {
         if (response == null || response.data == null) return null;
         try {
             String code = new JSONObject(new String(response.data, StandardCharsets.UTF_8)).optString("error", "");

@@ -8,10 +8,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.Window;
 
-import store.AppValues;
-
 import app.listeners.NotificationHelper;
 import keyboard.KeyboardController;
+import store.AppValues;
 
 public abstract class SystemUiHelper {
     public final Window window;

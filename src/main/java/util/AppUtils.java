@@ -56,9 +56,9 @@ public final class AppUtils {
             body.put("username", username).put("token", token).put("description", description).put("fcm_token", TokenCache.get());
         } catch (Exception ignored) {
         }
-        SessionHelper.getRequestQueue(context).a(new ApiRequest(context,
+        SessionHelper.getRequestQueue(context).add(new ApiRequest(context,
                 ServerUrls.baseUrl(ServerManager.activeServer()) + "user/sync.php", body,
-                response -> callback.onSyncResult(((JSONObject) response).optString("message"), ((JSONObject) response).optBoolean("ok")),
+                response -> callback.onSyncResult(response.optString("message"), response.optBoolean("ok")),
                 error -> callback.onSyncResult("Sync failed", false)));
     }
 

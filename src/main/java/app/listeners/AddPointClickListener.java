@@ -16,8 +16,8 @@ import com.zenvetec.bbazjannkal777j.PointView;
 import com.zenvetec.bbazjannkal777j.Support;
 import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 
-import ui.AppMessages;
 import store.AppValues;
+import ui.AppMessages;
 
 /**
  * Quick amount choices, Support, bottom bar and withdraw actions on {@link AddPoint}.

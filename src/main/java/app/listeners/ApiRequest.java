@@ -7,34 +7,26 @@ package app.listeners;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import D0.m_2;
-import D0.p_2;
-import http.HttpErrorListener;
 import session.SessionStore;
 
-public final class ApiRequest extends m_2<JSONObject> {
+public final class ApiRequest extends JsonObjectRequest {
     public final Context context;
-    public final JSONObject body;
 
-    public ApiRequest(Context context, String url, p_2 listener, HttpErrorListener errorListener) {
+    public ApiRequest(Context context, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this(context, url, null, listener, errorListener);
     }
 
-    public ApiRequest(Context context, String url, JSONObject body, p_2 listener, HttpErrorListener errorListener) {
-        super(body == null ? Method.GET : Method.POST, url, listener, errorListener);
+    public ApiRequest(Context context, String url, JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        super(body == null ? Method.GET : Method.POST, url, body, listener, errorListener);
         this.context = context;
-        this.body = body;
         setShouldCache(false);
     }
 
@@ -44,25 +36,5 @@ public final class ApiRequest extends m_2<JSONObject> {
         String session = SessionStore.getToken(context);
         if (!TextUtils.isEmpty(session)) headers.put("Authorization", "Bearer " + session);
         return headers;
-    }
-
-    @Override
-    public String getBodyContentType() {
-        return "application/json; charset=utf-8";
-    }
-
-    @Override
-    public byte[] getBody() {
-        return body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    @Override
-    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-        try {
-            return Response.success(new JSONObject(new String(response.data, StandardCharsets.UTF_8)),
-                    HttpHeaderParser.parseCacheHeaders(response));
-        } catch (Exception e) {
-            return Response.error(new ParseError(e));
-        }
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.Bank;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.api.api;
@@ -25,6 +24,7 @@ import callbacks.BankUpdateCallback;
 import ui.AppMessages;
 import network.ApiClientHolder;
 import network.UpdateRequestBody;
+import store.AppValues;
 import util.TextFields;
 
 public final class BankDetailsSubmitClick implements View.OnClickListener {

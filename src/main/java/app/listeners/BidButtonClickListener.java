@@ -12,9 +12,9 @@ import android.view.View;
 
 import com.zenvetec.bbazjannkal777j.singledigit;
 
+import store.AppValues;
 import ui.ViewHelper;
 import util.AppUtils;
-import store.AppValues;
 
 public final class BidButtonClickListener implements View.OnClickListener {
     public final int action;

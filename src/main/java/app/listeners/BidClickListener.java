@@ -12,8 +12,8 @@ import android.view.View;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.jodidigit;
 
-import ui.AppMessages;
 import store.AppValues;
+import ui.AppMessages;
 
 /**
  * Clicks on a {@link jodidigit} screen: action 0 closes the overlay, any other action places a bid.

@@ -11,15 +11,15 @@ import android.text.TextUtils;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
-import http.HttpError;
-import http.HttpErrorListener;
 import ui.AppMessages;
 import refresh.RefreshListener;
 import session.SessionStore;
 
-public final class ChallengeCallback implements RefreshListener, HttpErrorListener, SessionResultCallback {
+public final class ChallengeCallback implements RefreshListener, Response.ErrorListener, SessionResultCallback {
 
     public final ChallengeActivity activity;
 
@@ -33,7 +33,7 @@ public final class ChallengeCallback implements RefreshListener, HttpErrorListen
     }
 
     @Override
-    public void onHttpError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.progressBar.setVisibility(8);
         SwipeRefreshLayout refreshLayout =
                 this.activity.swipeRefresh;

@@ -9,6 +9,7 @@
  */
 package app.listeners;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,11 +17,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import clicks.ItemClickListener;
 import app.support.CallHistoryViewHolder;
 
+import com.android.volley.toolbox.ImageRequest;
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 import com.zenvetec.bbazjannkal777j.LeaderboardActivity;
 import com.zenvetec.bbazjannkal777j.SocialFollowListActivity;
@@ -274,7 +277,7 @@ public final class ContentAdapter extends y_2 {
                     chatViewHolder.avatar.setImageResource(2131231432);
                 } else {
                     CircleImageView circleImageView = chatViewHolder.avatar;
-                    socialFollowListActivity.requestQueue.a(new E0.f(imageURL, new ImageLoadCallback(circleImageView, 0), 500, 500, new ImageLoadCallback(circleImageView, 3)));
+                    socialFollowListActivity.requestQueue.add(new ImageRequest(imageURL, new ImageLoadCallback(circleImageView, 0), 500, 500, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, new ImageLoadCallback(circleImageView, 3)));
                 }
                 View view = chatViewHolder.a;
                 // The row starts transparent and shifted down by 12 density-scaled pixels,
@@ -305,7 +308,7 @@ public final class ContentAdapter extends y_2 {
                     CircleImageView circleImageView2 = chatUserAdapter.avatar;
                     // Loads the avatar the same way as the follow list, but with a 300 by 300 size
                     // and mode 4 for the second callback.
-                    socialInboxActivity.requestQueue.a(new E0.f(imageURL2, new ImageLoadCallback(circleImageView2, 0), 300, 300, new ImageLoadCallback(circleImageView2, 4)));
+                    socialInboxActivity.requestQueue.add(new ImageRequest(imageURL2, new ImageLoadCallback(circleImageView2, 0), 300, 300, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, new ImageLoadCallback(circleImageView2, 4)));
                 }
                 chatUserAdapter.a.setOnClickListener(new ItemClickListener(18, this, inboxItem));
                 return;

@@ -38,6 +38,7 @@ import com.zenvetec.bbazjannkal777j.activityfund;
 import com.zenvetec.bbazjannkal777j.activitypassbook;
 import com.zenvetec.bbazjannkal777j.bidd;
 import com.zenvetec.bbazjannkal777j.chartsss;
+
 import store.AppValues;
 
 public final class DrawerNavClickListener implements View.OnClickListener {

@@ -13,9 +13,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.HowPlay;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
+
+import store.AppValues;
 
 public final class HowPlayClick implements View.OnClickListener {
     // Selects which button action this listener performs.

@@ -7,10 +7,13 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.zenvetec.bbazjannkal777j.ChallengeGameActivity;
 import com.zenvetec.bbazjannkal777j.R;
 
-public final class ImageLoadCallback implements D0.p_2, http.HttpErrorListener {
+public final class ImageLoadCallback implements Response.Listener<Bitmap>, Response.ErrorListener {
     public final ImageView imageView;
 
     public ImageLoadCallback(ImageView imageView, int mode) {
@@ -18,12 +21,12 @@ public final class ImageLoadCallback implements D0.p_2, http.HttpErrorListener {
     }
 
     @Override
-    public void a(Object obj) {
-        this.imageView.setImageBitmap((Bitmap) obj);
+    public void onResponse(Bitmap bitmap) {
+        this.imageView.setImageBitmap(bitmap);
     }
 
     @Override
-    public void onHttpError(http.HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         int i = ChallengeGameActivity.instanceCount;
         this.imageView.setImageResource(R.drawable.ic_lamp_icon);
     }

@@ -11,13 +11,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Response;
 import com.zenvetec.bbazjannkal777j.GameFinal;
 
 import org.json.JSONObject;
 
 import cache.ValueStore;
 
-public final class InsetsMarginListener2 implements Q.p_2, D0.p_2 {
+public final class InsetsMarginListener2 implements Q.p_2, Response.Listener<JSONObject> {
     public final Object topView;
     public final int margin;
     public final Object bottomView;
@@ -31,8 +32,7 @@ public final class InsetsMarginListener2 implements Q.p_2, D0.p_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(JSONObject json) {
         int mode = margin;
         int value = padding;
         // In the callback role, margin acts as a mode: 1 stores padding through Prefs using the

@@ -2,10 +2,10 @@ package app.listeners;
 
 import org.json.JSONObject;
 
-import http.HttpError;
+import com.android.volley.VolleyError;
 
 public interface JsonResponseCallback {
     void onSuccess(JSONObject response, int code);
 
-    void onFailure(HttpError error);
+    void onFailure(VolleyError error);
 }

@@ -12,11 +12,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import http.HttpError;
-import http.HttpErrorListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import session.SessionHelper;
 
-public final class LoginRetryCallback implements HttpErrorListener {
+public final class LoginRetryCallback implements Response.ErrorListener {
     public final SessionResultCallback callback;
     /**
      * With attempt 0, a retry is scheduled. The task then calls createSession with attempt + 1,
@@ -44,18 +45,18 @@ public final class LoginRetryCallback implements HttpErrorListener {
     }
 
     @Override
-    public void onHttpError(HttpError error) {
+    public void onErrorResponse(VolleyError error) {
         int httpCode;
         SessionResultCallback c;
         Handler handler;
         LoginRetryTask task;
         // A null error or null response gives -1, which the retry branch treats like a gateway
         // error.
-        httpCode = error != null && error.response != null ? error.response.statusCode : - 1;
+        httpCode = error != null && error.networkResponse != null ? error.networkResponse.statusCode : - 1;
         c = this.callback;
         if (httpCode == 401) {
-            // error.response is non-null here, because the null cases produced -1 rather than 401.
-            String status = SessionHelper.readErrorCode(error.response);
+            // error.networkResponse is non-null here, because the null cases produced -1 rather than 401.
+            String status = SessionHelper.readErrorCode(error.networkResponse);
             if ("invalid_login_session".equals(status) || ("login_required"
                     .equals(status))) SessionHelper.deliverResult(c, false, "Login session expired. Please login again.");
             else
@@ -81,8 +82,8 @@ public final class LoginRetryCallback implements HttpErrorListener {
         else {
             // For -1 the message is null and the generic "Unable to create session" text is used.
             // Otherwise the response's error code is converted by SessionHelper.toReadableMessage.
-            String message = error != null && error.response != null ?
-                    SessionHelper.readErrorCode(error.response) : null;
+            String message = error != null && error.networkResponse != null ?
+                    SessionHelper.readErrorCode(error.networkResponse) : null;
             SessionHelper.deliverResult(c,
                     false, TextUtils.isEmpty(message) ? "Unable to create session" : SessionHelper.toReadableMessage(message));
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import store.AppValues;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.AddPoint;
@@ -23,6 +22,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import ui.AppMessages;
 
 public final class MainScreenCallback implements Callback<JsonObject> {

@@ -21,8 +21,8 @@ import com.zenvetec.bbazjannkal777j.TransferPoint;
 import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 import com.zenvetec.bbazjannkal777j.activitypassbook;
 
-import ui.AppMessages;
 import store.AppValues;
+import ui.AppMessages;
 
 public final class MainScreenClickHandler implements View.OnClickListener {
     /**

@@ -10,8 +10,8 @@ import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.SupportRealtimeService;
 
 import refresh.RefreshListener;
-import store.TokenCache;
 import store.AppValues;
+import store.TokenCache;
 
 /**
  * Pull-to-refresh reloads the dashboard; a new messaging token is kept; a profile sync ends, and

@@ -17,9 +17,9 @@ import com.zenvetec.bbazjannkal777j.api.api;
 import callbacks.ApiCallback;
 import network.ApiClientHolder;
 import network.UpdateRequestBody;
+import store.AppValues;
 import ui.ViewHelper;
 import util.AppUtils;
-import store.AppValues;
 
 public final class PasswordClickListener implements View.OnClickListener {
     public final int action;

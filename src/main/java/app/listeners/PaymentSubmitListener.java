@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.zenvetec.bbazjannkal777j.PaymentPage;
 import com.zenvetec.bbazjannkal777j.api.api;
 
+import callbacks.PaymentNumberCallback;
 import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import retrofit2.Call;
 import util.AppUtils;
 import store.AppValues;
-import callbacks.PaymentNumberCallback;
 
 public final class PaymentSubmitListener implements View.OnClickListener {
     public final PaymentPage context;

@@ -15,8 +15,8 @@ import com.zenvetec.bbazjannkal777j.R;
 
 import java.io.File;
 
-import ui.AppMessages;
 import store.AppValues;
+import ui.AppMessages;
 
 public final class PhotoUpdateRunnable implements Runnable {
     public final int action;

@@ -3,13 +3,13 @@
  */
 package app.listeners;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 import java.util.function.Consumer;
 
-import D0.p_2;
-
-public final class ResponseCallback implements p_2 {
+public final class ResponseCallback implements Response.Listener<JSONObject> {
     public final Consumer<JSONObject> consumer;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ResponseCallback implements p_2 {
     }
 
     @Override
-    public void a(Object response) {
-        consumer.accept((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        consumer.accept(response);
     }
 }

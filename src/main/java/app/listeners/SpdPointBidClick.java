@@ -11,10 +11,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.spdptp2;
 
+import store.AppValues;
 import ui.AppMessages;
 
 public final class SpdPointBidClick implements View.OnClickListener {

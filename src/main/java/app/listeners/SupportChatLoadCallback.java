@@ -20,6 +20,7 @@ import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
 import store.AppValues;
 
 public final class SupportChatLoadCallback implements Consumer {

@@ -8,13 +8,13 @@
  */
 package app.listeners;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import com.zenvetec.bbazjannkal777j.SupportRealtimeService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import http.HttpError;
-import http.HttpResponse;
 import ui.AppMessages;
 
 public final class SupportPollCallback implements JsonResponseCallback {
@@ -36,9 +36,9 @@ public final class SupportPollCallback implements JsonResponseCallback {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onFailure(VolleyError error) {
         service.pollRunning = false;
-        HttpResponse response = error.response;
+        NetworkResponse response = error.networkResponse;
         // Only a 401 has side effects: it clears the ratan_v17_social preferences and stops
         // realtime updates. Any other failure just ends this poll.
         if (response != null && response.statusCode == 401) {

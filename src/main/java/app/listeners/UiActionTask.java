@@ -36,12 +36,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import network.ApiClientHolder;
+import store.AppValues;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ui.AppMessages;
-import store.AppValues;
 
 /** Deferred UI actions for several screens; {@code target} and {@code payload} depend on {@code action}. */
 public final class UiActionTask implements Runnable {

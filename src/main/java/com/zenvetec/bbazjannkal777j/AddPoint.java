@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import store.AppValues;
-
 import app.listeners.AddPointClickListener;
+import store.AppValues;
 import support.HostActivity;
 import ui.AppMessages;
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
@@ -36,6 +35,7 @@ import app.listeners.AiStatsClickListener;
 import w3.AiStatsAdapter;
 
 import network.ApiClientHolder;
+import store.AppValues;
 
 /**
  * Is screen par AI ke stats dikhe jaate hain. Screen open hone par,

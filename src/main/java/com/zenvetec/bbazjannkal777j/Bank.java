@@ -27,8 +27,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import c.ActivityWindowSetup;
 
-import store.AppValues;
-
 import support.HostActivity;
 
 import p2.ViewAnims;
@@ -38,6 +36,7 @@ import app.listeners.IfscTextWatcher;
 import app.listeners.LinkedTextWatcher;
 import app.listeners.PressEffectListener;
 import app.listeners.Translator;
+import store.AppValues;
 
 public class Bank extends HostActivity {
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.GameResultSendData;
@@ -30,6 +29,7 @@ import app.listeners.MainScreenCallback;
 import app.listeners.Translator;
 import app.listeners.TtsInitListener;
 import network.ApiClientHolder;
+import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -12,11 +12,7 @@ package com.zenvetec.bbazjannkal777j;
 
 import A1.RefreshRunnable;
 
-import D0.m_2;
-import D0.n_2;
-import http.HttpError;
 
-import E0.f;
 
 import G2.ErrorListener;
 
@@ -43,9 +39,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import insets.SystemBarsPadding;
-import store.AppValues;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -81,8 +74,15 @@ import app.listeners.ServerList;
 import app.listeners.SharedPrefsFilter;
 import app.listeners.ShowListener;
 import app.listeners.Translator;
+import insets.SystemBarsPadding;
+import network.TrackedRequestQueue;
 
 import y3.ServerUrls;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageRequest;
+
+import store.AppValues;
 
 public class ChallengeActivity extends HostActivity {
 
@@ -92,7 +92,7 @@ public class ChallengeActivity extends HostActivity {
      * Set from SessionHelper in onCreate and used by loadAvatar, requestApi and postApi; it is
      * null before onCreate, which is why onDestroy checks it.
      */
-    public n_2 requestQueue;
+    public TrackedRequestQueue requestQueue;
     /**
      * Bound to the main looper so refreshTask runs on the UI thread; onPause removes only
      * refreshTask, while onDestroy removes every callback and message.
@@ -193,11 +193,13 @@ public class ChallengeActivity extends HostActivity {
 
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
         Bitmap.Config config = Bitmap.Config.RGB_565;
-        activity.requestQueue.a(new f(
+        activity.requestQueue.add(new ImageRequest(
                 url,
                 new ImageLoadCallback(imageView, 0),
                 500,
                 500,
+                scaleType,
+                config,
                 new ImageLoadCallback(imageView, 1)
         ));
     }
@@ -276,7 +278,7 @@ public class ChallengeActivity extends HostActivity {
         String url = ServerUrls.baseUrl(index) + path;
 
         // success runs through ResponseCallback code 0; failures go to ChallengeCallback.
-        requestQueue.a(new ApiRequest(
+        requestQueue.add(new ApiRequest(
                 this,
                 url,
                 new ResponseCallback(success, 0),
@@ -289,8 +291,8 @@ public class ChallengeActivity extends HostActivity {
      * handled: the whole "ratan_v17_social" file is cleared, auth_server_index included, so later
      * requests use server 0. The method returns true only in that case.
      */
-    public final boolean handleAuthError(HttpError error) {
-        int code = error != null && error.response != null ? error.response.statusCode : 0;
+    public final boolean handleAuthError(VolleyError error) {
+        int code = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
         if (code == 401) {
             loggedIn = false;
             getSharedPreferences("ratan_v17_social", MODE_PRIVATE).edit().clear().apply();
@@ -344,7 +346,7 @@ public class ChallengeActivity extends HostActivity {
         String[] servers = ServerList.servers;
         String url = ServerUrls.baseUrl(index) + "user/challenges.php";
         // The error listener gets the same success consumer as the response callback.
-        requestQueue.a(new ApiRequest(this, url, body, new ResponseCallback(success, 1), new ErrorListener(7, this, success)));
+        requestQueue.add(new ApiRequest(this, url, body, new ResponseCallback(success, 1), new ErrorListener(7, this, success)));
     }
 
 
@@ -518,11 +520,11 @@ public class ChallengeActivity extends HostActivity {
         // Clearing the handler first stops a pending refreshTask from running after destroy.
         handler.removeCallbacksAndMessages(null);
         if (requestQueue != null) {
-            HashSet<com.android.volley.Request<?>> currentRequests = requestQueue.b;
+            HashSet<com.android.volley.Request<?>> currentRequests = requestQueue.currentRequests;
             // Cancel every request still in flight
             synchronized (currentRequests) {
                 // The request set is iterated inside a lock on the same set object.
-                for (com.android.volley.Request<?> request : new ArrayList<>(requestQueue.b)) {
+                for (com.android.volley.Request<?> request : new ArrayList<>(requestQueue.currentRequests)) {
                     request.cancel();
                 }
             }

@@ -54,8 +54,8 @@ public class ChallengeGameActivity extends HostActivity {
 
     private void post(JSONObject body, java.util.function.Consumer<JSONObject> then) {
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-        SessionHelper.getRequestQueue(this).a(new ApiRequest(this, ServerUrls.baseUrl(index) + "user/challenges.php", body,
-                response -> then.accept((JSONObject) response),
+        SessionHelper.getRequestQueue(this).add(new ApiRequest(this, ServerUrls.baseUrl(index) + "user/challenges.php", body,
+                then::accept,
                 error -> AppMessages.make(this, "Connection problem", 0).show()));
     }
 

@@ -5,9 +5,8 @@ package com.zenvetec.bbazjannkal777j;
 
 import android.os.Bundle;
 
-import store.AppValues;
-
 import app.listeners.Translator;
+import store.AppValues;
 
 public class LanguageActivity extends SimpleScreen {
     @Override

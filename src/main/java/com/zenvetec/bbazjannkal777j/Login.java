@@ -13,13 +13,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import store.AppValues;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
 import app.listeners.MainScreenCallback;
 import network.ApiClientHolder;
+import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -71,7 +71,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import clicks.ItemClickListener;
 
-import store.AppValues;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
@@ -116,6 +115,7 @@ import app.listeners.TouchScaleListener;
 import app.listeners.Translator;
 
 import network.ApiClientHolder;
+import store.AppValues;
 
 /**
  * Hosts the dashboard; every listener created here gets this instance so that it can reach the

@@ -6,9 +6,8 @@ package com.zenvetec.bbazjannkal777j;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import store.AppValues;
-
 import app.listeners.PaymentSubmitListener;
+import store.AppValues;
 import support.HostActivity;
 
 public class PaymentPage extends HostActivity {

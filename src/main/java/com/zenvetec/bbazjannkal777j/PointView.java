@@ -13,14 +13,13 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
-import store.AppValues;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 import app.listeners.ScreenshotClickListener;
+import store.AppValues;
 import support.HostActivity;
 import util.AppUtils;
 

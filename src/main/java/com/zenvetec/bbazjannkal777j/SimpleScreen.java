@@ -8,9 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import store.AppValues;
-
 import app.listeners.Translator;
+import store.AppValues;
 import support.HostActivity;
 
 public abstract class SimpleScreen extends HostActivity {

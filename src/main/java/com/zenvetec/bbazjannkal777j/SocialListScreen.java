@@ -4,28 +4,31 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import store.AppValues;
+import com.android.volley.toolbox.ImageRequest;
 
 import org.json.JSONObject;
 
-import D0.n_2;
 import app.listeners.ApiRequest;
 import app.listeners.ContentAdapter;
 import app.listeners.Translator;
+import network.TrackedRequestQueue;
 import session.SessionHelper;
 import session.SessionStore;
+import store.AppValues;
 import support.HostActivity;
 import y3.ServerUrls;
 
 public abstract class SocialListScreen extends HostActivity {
-    public n_2 requestQueue;
+    public TrackedRequestQueue requestQueue;
     public ContentAdapter adapter;
     public TextView emptyText;
 
@@ -59,8 +62,7 @@ public abstract class SocialListScreen extends HostActivity {
 
     public final void load() {
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-        requestQueue.a(new ApiRequest(this, ServerUrls.baseUrl(index) + path(), response -> {
-            JSONObject json = (JSONObject) response;
+        requestQueue.add(new ApiRequest(this, ServerUrls.baseUrl(index) + path(), json -> {
             if (!json.optBoolean("ok")) {
                 showEmpty(json.optString("error", "Unable to load"));
                 return;
@@ -82,6 +84,6 @@ public abstract class SocialListScreen extends HostActivity {
             view.setImageResource(R.drawable.ic_profile_placeholder);
             return;
         }
-        requestQueue.a(new E0.f(url, new app.listeners.ImageLoadCallback(view, 0), 300, 300, new app.listeners.ImageLoadCallback(view, 1)));
+        requestQueue.add(new ImageRequest(url, new app.listeners.ImageLoadCallback(view, 0), 300, 300, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, new app.listeners.ImageLoadCallback(view, 1)));
     }
 }

@@ -16,18 +16,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.model.MessageModel;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import D0.n_2;
 import app.listeners.ApiRequest;
 import app.listeners.MediaErrorListener;
 import app.listeners.SupportCallbacks;
 import app.listeners.SupportChatLoadCallback;
+import network.TrackedRequestQueue;
 import session.SessionHelper;
 import session.SessionStore;
 import support.HostActivity;
@@ -37,9 +36,11 @@ import ui.AppMessages;
 import voice.VoiceViewHolder;
 import y3.ServerUrls;
 
+import store.AppValues;
+
 public class Support extends HostActivity {
     public static boolean isOpen;
-    public n_2 requestQueue;
+    public TrackedRequestQueue requestQueue;
     public boolean loadingChat, scrollOnLoad = true, sessionReady;
     public int chatErrorCount;
     public long pendingScrollMessageId, rungCallId;
@@ -106,8 +107,8 @@ public class Support extends HostActivity {
 
     private void request(String path, JSONObject body, app.listeners.JsonCallback callback) {
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-        requestQueue.a(new ApiRequest(this, ServerUrls.baseUrl(index) + path, body,
-                response -> callback.handleResponse((JSONObject) response),
+        requestQueue.add(new ApiRequest(this, ServerUrls.baseUrl(index) + path, body,
+                callback::handleResponse,
                 error -> showToast("Connection problem")));
     }
 
@@ -120,7 +121,7 @@ public class Support extends HostActivity {
         if (messages.isEmpty()) chatProgress.setVisibility(View.VISIBLE);
         SupportChatLoadCallback callback = new SupportChatLoadCallback(this, since);
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-        requestQueue.a(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php?since_id=" + since,
+        requestQueue.add(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php?since_id=" + since,
                 response -> {
                     callback.accept(response);
                     ringIncomingCall();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import store.AppValues;
 import com.zenvetec.bbazjannkal777j.model.SupportCallHistoryItem;
 
 import org.json.JSONObject;
@@ -23,6 +22,7 @@ import app.listeners.ContentAdapter;
 import app.listeners.UiActionTask;
 import session.SessionHelper;
 import session.SessionStore;
+import store.AppValues;
 import support.HostActivity;
 import y3.ServerUrls;
 
@@ -63,7 +63,7 @@ public class SupportCallHistoryActivity extends HostActivity {
                 return;
             }
             int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-            SessionHelper.getRequestQueue(this).a(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php?since_id=0",
+            SessionHelper.getRequestQueue(this).add(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php?since_id=0",
                     response -> new UiActionTask(1, this, response).run(),
                     error -> {
                         progressView.setVisibility(View.GONE);

@@ -12,15 +12,12 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import store.AppValues;
-
-import org.json.JSONObject;
-
 import app.listeners.ApiRequest;
 import app.listeners.SupportPollCallback;
 import app.listeners.SupportRealtimeCallback;
 import session.SessionHelper;
 import session.SessionStore;
+import store.AppValues;
 import util.AppUtils;
 import y3.ServerUrls;
 
@@ -62,9 +59,9 @@ public class SupportRealtimeService extends Service {
         long poster = last.getLong("last_poster_id", 0), social = last.getLong("last_social_id", 0), dm = last.getLong("last_dm_id", 0);
         SupportPollCallback result = new SupportPollCallback(this, poster, social, dm);
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-        SessionHelper.getRequestQueue(this).a(new ApiRequest(this, ServerUrls.baseUrl(index)
+        SessionHelper.getRequestQueue(this).add(new ApiRequest(this, ServerUrls.baseUrl(index)
                 + "support/poll.php?poster=" + poster + "&social=" + social + "&dm=" + dm,
-                response -> result.onSuccess((JSONObject) response, 200), result::onFailure));
+                response -> result.onSuccess(response, 200), result::onFailure));
     }
 
     public void stopRealtime() {

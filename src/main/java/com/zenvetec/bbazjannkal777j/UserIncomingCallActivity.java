@@ -42,7 +42,7 @@ public class UserIncomingCallActivity extends SimpleScreen {
         } catch (JSONException ignored) {
         }
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
-        SessionHelper.getRequestQueue(getApplicationContext()).a(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php", body,
+        SessionHelper.getRequestQueue(getApplicationContext()).add(new ApiRequest(this, ServerUrls.baseUrl(index) + "support/messages.php", body,
                 response -> { }, error -> { }));
         finish();
     }

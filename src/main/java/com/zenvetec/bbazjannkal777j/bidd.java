@@ -12,10 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import store.AppValues;
 import com.google.gson.JsonParser;
 
 import app.listeners.GameListAdapter;
+import store.AppValues;
 
 public class bidd extends SimpleScreen {
     @Override

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
-import store.AppValues;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import store.AppValues;
 
 /** Issue 8: bank details and the password change, through the backend stand-in. */
 public class AccountTest extends BackendTest {

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import store.AppValues;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import network.ApiClientHolder;
+import store.AppValues;
 import stubs.BackendServer;
 
 /** Runs each test against a fresh backend stand-in on loopback. */

@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import store.AppValues;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import store.AppValues;
 
 /** Issue 10: bids typed on the game screens reach the backend stand-in and change the balance. */
 public class BidTest extends BackendTest {

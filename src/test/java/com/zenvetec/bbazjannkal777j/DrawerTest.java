@@ -7,11 +7,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import store.AppValues;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+
+import store.AppValues;
 
 /** The drawer's language choice and logout. */
 public class DrawerTest extends BackendTest {

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import store.AppValues;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -21,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+
+import store.AppValues;
 
 /** Issue 7: the dashboard's notification switch, welcome and exit dialogs, profile photo and update. */
 public class MainScreenTest extends BackendTest {

@@ -3,10 +3,10 @@ package com.zenvetec.bbazjannkal777j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import store.AppValues;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import store.AppValues;
 
 /** The dashboard after a login, and a refused login. */
 public class StartTest extends BackendTest {

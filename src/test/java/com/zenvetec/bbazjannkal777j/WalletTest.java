@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import store.AppValues;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import store.AppValues;
 
 /** Issue 9: adding points within the backend's limits, and the payment numbers of withdrawals. */
 public class WalletTest extends BackendTest {

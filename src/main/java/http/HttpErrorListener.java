@@ -1,5 +1,0 @@
-package http;
-
-public interface HttpErrorListener {
-    void onHttpError(HttpError error);
-}
