@@ -13,10 +13,10 @@ import com.zenvetec.bbazjannkal777j.Password;
 import com.zenvetec.bbazjannkal777j.singledigitbulk;
 
 import app.listeners.MainScreenCallback;
-import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import ui.AppMessages;
 
 public final class ApiCallback implements Callback<JsonObject> {

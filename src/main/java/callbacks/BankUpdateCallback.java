@@ -10,10 +10,10 @@ import com.zenvetec.bbazjannkal777j.Bank;
 
 import app.listeners.BankDetailsSubmitClick;
 import app.listeners.MainScreenCallback;
-import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import ui.AppMessages;
 
 public final class BankUpdateCallback implements Callback<JsonObject> {

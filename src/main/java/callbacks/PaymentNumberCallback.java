@@ -9,10 +9,10 @@ import com.google.gson.JsonObject;
 
 import app.listeners.MainScreenCallback;
 import app.listeners.PaymentSubmitListener;
-import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import ui.AppMessages;
 
 public final class PaymentNumberCallback implements Callback<JsonObject> {

@@ -4,13 +4,13 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.VoiceWaveformView;
 
-import u0.W_2;
-
 /** A voice message row: its play button, its waveform and the player while it plays. */
-public final class VoiceViewHolder extends W_2 {
+public final class VoiceViewHolder extends RecyclerView.ViewHolder {
     public final ImageView playButton;
     public final VoiceWaveformView waveformView;
     public MediaPlayer player;

@@ -42,7 +42,7 @@ public final class ChallengeListCallback implements Consumer<JSONObject> {
                 activity.items.add(item);
             }
         }
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
         activity.emptyText.setVisibility(activity.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

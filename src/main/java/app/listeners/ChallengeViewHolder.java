@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.hdodenhof.circleimageview.CircleImageView;
-import u0.W_2;
 
 /** The views of a challenge row. */
-public final class ChallengeViewHolder extends W_2 {
+public final class ChallengeViewHolder extends RecyclerView.ViewHolder {
     public View rootView;
     public CircleImageView creatorAvatar, opponentAvatar;
     public TextView creatorName, opponentName, pointsText, statusText, subtitleText;

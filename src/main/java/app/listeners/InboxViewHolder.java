@@ -3,11 +3,12 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.hdodenhof.circleimageview.CircleImageView;
-import u0.W_2;
 
 /** The views of an inbox row. */
-public final class InboxViewHolder extends W_2 {
+public final class InboxViewHolder extends RecyclerView.ViewHolder {
     public CircleImageView avatar;
     public TextView nameText, messageText, timeText, unreadText;
 

@@ -3,11 +3,12 @@ package app.listeners;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.hdodenhof.circleimageview.CircleImageView;
-import u0.W_2;
 
 /** The views of a leaderboard row. */
-public final class LeaderboardViewHolder extends W_2 {
+public final class LeaderboardViewHolder extends RecyclerView.ViewHolder {
     public View rootView;
     public TextView rankText, nameText, roleText, pointsText;
     public CircleImageView avatar;

@@ -17,8 +17,8 @@ import callbacks.PaymentNumberCallback;
 import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import retrofit2.Call;
-import util.AppUtils;
 import store.AppValues;
+import util.AppUtils;
 
 public final class PaymentSubmitListener implements View.OnClickListener {
     public final PaymentPage context;

@@ -89,7 +89,7 @@ public final class SupportChatLoadCallback implements Consumer {
         if (since <= 0) {
             support.messages.clear();
             support.messages.addAll(loaded);
-            support.messageAdapter.d();
+            support.messageAdapter.notifyDataSetChanged();
         } else {
             // The size before appending is saved, so only the new range is announced to the
             // adapter.
@@ -120,7 +120,7 @@ public final class SupportChatLoadCallback implements Consumer {
             // count 3. Nothing is announced when every incoming message was a duplicate.
             int added = support.messages.size() - size;
             if (added > 0) {
-                support.messageAdapter.a.c(size, added);
+                support.messageAdapter.notifyItemRangeInserted(size, added);
             }
         }
         boolean scrolledToTarget = false;

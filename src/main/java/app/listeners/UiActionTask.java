@@ -162,7 +162,7 @@ public final class UiActionTask implements Runnable {
 
                 callHistoryActivity.items.clear();
                 callHistoryActivity.items.addAll(items);
-                callHistoryActivity.adapter.d();
+                callHistoryActivity.adapter.notifyDataSetChanged();
                 // An ok response with no messages array, or with no call entries, leaves the list
                 // empty and shows the no-history text.
                 if (callHistoryActivity.items.isEmpty()) {

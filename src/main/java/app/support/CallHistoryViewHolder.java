@@ -3,12 +3,12 @@ package app.support;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvetec.bbazjannkal777j.R;
 
-import u0.W_2;
-
 /** The views of a call-history row. */
-public final class CallHistoryViewHolder extends W_2 {
+public final class CallHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText, detailText, timeText, directionIcon;
 
     public CallHistoryViewHolder(View view) {

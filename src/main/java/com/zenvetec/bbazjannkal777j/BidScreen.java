@@ -29,10 +29,10 @@ import app.listeners.MainScreenCallback;
 import app.listeners.Translator;
 import app.listeners.TtsInitListener;
 import network.ApiClientHolder;
-import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import support.HostActivity;
 import ui.AppMessages;
 

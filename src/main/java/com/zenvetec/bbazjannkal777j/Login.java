@@ -19,10 +19,10 @@ import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
 import app.listeners.MainScreenCallback;
 import network.ApiClientHolder;
-import store.AppValues;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import store.AppValues;
 import support.HostActivity;
 import ui.AppMessages;
 

@@ -68,7 +68,7 @@ public abstract class SocialListScreen extends HostActivity {
                 return;
             }
             boolean any = fill(json);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             if (any) emptyText.setVisibility(View.GONE);
             else showEmpty("Nothing here yet");
         }, error -> showEmpty("Connection problem")));

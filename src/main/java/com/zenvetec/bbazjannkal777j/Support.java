@@ -29,14 +29,11 @@ import app.listeners.SupportChatLoadCallback;
 import network.TrackedRequestQueue;
 import session.SessionHelper;
 import session.SessionStore;
+import store.AppValues;
 import support.HostActivity;
-import u0.W_2;
-import u0.y_2;
 import ui.AppMessages;
 import voice.VoiceViewHolder;
 import y3.ServerUrls;
-
-import store.AppValues;
 
 public class Support extends HostActivity {
     public static boolean isOpen;
@@ -198,7 +195,7 @@ public class Support extends HostActivity {
     }
 
     public void resetReactionState() {
-        messageAdapter.d();
+        messageAdapter.notifyDataSetChanged();
     }
 
     public void setTypingText(String text) {
@@ -211,9 +208,9 @@ public class Support extends HostActivity {
     }
 
     /** One row a message: the support team's on the left, the user's on the right. */
-    public final class MessageAdapter extends y_2 {
+    public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public int a() {
+        public int getItemCount() {
             return messages.size();
         }
 
@@ -223,27 +220,28 @@ public class Support extends HostActivity {
         }
 
         @Override
-        public W_2 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             if (viewType == 1) return new VoiceViewHolder(inflater.inflate(R.layout.item_voice, parent, false));
-            return new W_2(inflater.inflate(R.layout.item_message, parent, false));
+            return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_message, parent, false)) {
+            };
         }
 
         @Override
-        public void e(W_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MessageModel message = messages.get(position);
-            ((android.widget.LinearLayout) holder.a).setGravity("user".equals(message.getSenderType()) ? android.view.Gravity.END : android.view.Gravity.START);
+            ((android.widget.LinearLayout) holder.itemView).setGravity("user".equals(message.getSenderType()) ? android.view.Gravity.END : android.view.Gravity.START);
             if (holder instanceof VoiceViewHolder) {
                 VoiceViewHolder voice = (VoiceViewHolder) holder;
                 voice.playButton.setOnClickListener(v -> playVoice(voice, message.getMediaUrl()));
                 return;
             }
             boolean photo = "image".equals(message.getMessageType());
-            holder.a.setOnClickListener(photo ? v -> startActivity(new Intent(Support.this, SupportPhotoViewerActivity.class).putExtra("url", message.getMediaUrl())) : null);
-            TextView text = holder.a.findViewById(R.id.messageText);
+            holder.itemView.setOnClickListener(photo ? v -> startActivity(new Intent(Support.this, SupportPhotoViewerActivity.class).putExtra("url", message.getMediaUrl())) : null);
+            TextView text = holder.itemView.findViewById(R.id.messageText);
             String body = "call".equals(message.getMessageType()) ? "Voice call · " + message.getCallStatus() : photo ? "Photo" : message.getMessage();
             text.setText(body);
-            ((TextView) holder.a.findViewById(R.id.messageTime)).setText(message.getCreatedAt());
+            ((TextView) holder.itemView.findViewById(R.id.messageTime)).setText(message.getCreatedAt());
         }
     }
 }
