@@ -5,7 +5,6 @@ package store;
 
 import android.content.Context;
 
-
 public final class TokenCache {
     private static String token = "";
 

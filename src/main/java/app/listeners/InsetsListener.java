@@ -2,11 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import Q.A0_2;
-import Q.p_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /** Pads a screen's root by the system bars. */
-public final class InsetsListener implements p_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final int extra;
 
     public InsetsListener(int extra) {
@@ -14,9 +15,9 @@ public final class InsetsListener implements p_2 {
     }
 
     @Override
-    public A0_2 c(View view, A0_2 insets) {
-        I.c_2 bars = insets.a.h(androidx.core.view.WindowInsetsCompat.Type.systemBars());
-        view.setPadding(bars.a, bars.b + extra, bars.c, bars.d);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top + extra, bars.right, bars.bottom);
         return insets;
     }
 }

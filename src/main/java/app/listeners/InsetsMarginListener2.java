@@ -11,6 +11,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.android.volley.Response;
 import com.zenvetec.bbazjannkal777j.GameFinal;
 
@@ -18,7 +22,7 @@ import org.json.JSONObject;
 
 import cache.ValueStore;
 
-public final class InsetsMarginListener2 implements Q.p_2, Response.Listener<JSONObject> {
+public final class InsetsMarginListener2 implements OnApplyWindowInsetsListener, Response.Listener<JSONObject> {
     public final Object topView;
     public final int margin;
     public final Object bottomView;
@@ -46,11 +50,10 @@ public final class InsetsMarginListener2 implements Q.p_2, Response.Listener<JSO
     }
 
     @Override
-    public Q.A0_2 c(View view, Q.A0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = GameFinal.marker;
-        // type 1: status bars, type 2: navigation bars
-        int topInset = insets.a.h(1).b;
-        int bottomInset = insets.a.h(2).d;
+        int topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         View top = (View) this.topView;
         if (top != null) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) top.getLayoutParams();

@@ -1,14 +1,18 @@
 /*
  * Pads the view with the fixed left and right values, and with top and bottom values taken from
- * the type-3 result of the insets. The insets are returned unchanged.
+ * the status and navigation bar insets. The insets are returned unchanged.
  */
 package app.listeners;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.zenvetec.bbazjannkal777j.singledigitbulk;
 
-public final class PaddingInsetsListener implements Q.p_2 {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int left;
     public final int right;
 
@@ -18,10 +22,10 @@ public final class PaddingInsetsListener implements Q.p_2 {
     }
 
     @Override
-    public final Q.A0_2 c(View view, Q.A0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = singledigitbulk.marker;
-        I.c_2 bars = insets.a.h(3);
-        view.setPadding(this.left, bars.b, this.right, bars.d);
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
+        view.setPadding(this.left, bars.top, this.right, bars.bottom);
         return insets;
     }
 }

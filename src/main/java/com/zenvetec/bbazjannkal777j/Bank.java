@@ -9,8 +9,6 @@ package com.zenvetec.bbazjannkal777j;
 
 import G2.ChallengeItem;
 
-import Q.WindowInsetsSupport;
-
 import T1.ClickDispatcher;
 
 import android.graphics.Paint;
@@ -24,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.view.ViewCompat;
 
 import c.ActivityWindowSetup;
 
@@ -54,9 +53,9 @@ public class Bank extends HostActivity {
         setContentView(R.layout.activity_bank);
 
         View root = findViewById(R.id.root);
-        app.listeners.InsetsListener initialLayoutState =
+        app.listeners.InsetsListener insetsListener =
                 new app.listeners.InsetsListener(0);
-        WindowInsetsSupport.setListener(root, initialLayoutState);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         overlayLayout = findViewById(R.id.overlayLayout);
         submitButton  = findViewById(R.id.submitButton);

@@ -12,8 +12,6 @@ package com.zenvetec.bbazjannkal777j;
 
 import A1.RefreshRunnable;
 
-
-
 import G2.ErrorListener;
 
 import dialogs.DialogBuilder;

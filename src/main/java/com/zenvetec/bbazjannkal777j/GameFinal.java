@@ -5,8 +5,9 @@ package com.zenvetec.bbazjannkal777j;
 
 import android.os.Bundle;
 
+import androidx.core.view.ViewCompat;
+
 import app.listeners.InsetsMarginListener2;
-import Q.WindowInsetsSupport;
 
 public class GameFinal extends BidScreen {
     public static int marker;
@@ -24,7 +25,7 @@ public class GameFinal extends BidScreen {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowInsetsSupport.setListener(findViewById(R.id.bidRoot), new InsetsMarginListener2(0, 0, titleView, cellContainer));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bidRoot), new InsetsMarginListener2(0, 0, titleView, cellContainer));
         addView.setOnClickListener(v -> addChecked(3, field1.getText().toString(), field2.getText().toString()));
         submitView.setOnClickListener(v -> submitPending());
     }

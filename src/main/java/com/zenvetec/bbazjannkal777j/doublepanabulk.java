@@ -7,9 +7,10 @@ package com.zenvetec.bbazjannkal777j;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import app.listeners.InsetsMarginListener;
 import app.listeners.PanelClickHandler;
-import Q.WindowInsetsSupport;
 
 public class doublepanabulk extends BidScreen {
     public static int instanceCount;
@@ -30,7 +31,7 @@ public class doublepanabulk extends BidScreen {
         super.onCreate(savedInstanceState);
         instanceCount++;
         confirmPanel = overlay;
-        WindowInsetsSupport.setListener(findViewById(R.id.bidRoot), new InsetsMarginListener(titleView, 0, submitView, 0, null));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bidRoot), new InsetsMarginListener(titleView, 0, submitView, 0, null));
         addView.setOnClickListener(v -> addChecked(3, field1.getText().toString(), field2.getText().toString()));
         submitView.setOnClickListener(v -> confirmPanel.setVisibility(View.VISIBLE));
         findViewById(R.id.btn_okay).setOnClickListener(new PanelClickHandler(this, 0));

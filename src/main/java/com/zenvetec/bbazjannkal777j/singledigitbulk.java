@@ -12,11 +12,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import app.listeners.OffsetPaddingInsetsListener;
 import app.listeners.ShakeAnimationRunnable;
 import app.listeners.Translator;
 import app.listeners.UiActionTask;
-import Q.WindowInsetsSupport;
 
 public class singledigitbulk extends BidScreen {
     public static int marker;
@@ -31,7 +32,7 @@ public class singledigitbulk extends BidScreen {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowInsetsSupport.setListener(findViewById(R.id.bidRoot), new OffsetPaddingInsetsListener(0, 0, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bidRoot), new OffsetPaddingInsetsListener(0, 0, 0));
         for (int i = 0; i < 10; i++) {
             LinearLayout cell = new LinearLayout(this);
             TextView digit = new TextView(this);
