@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import y3.ServerManager;
-import y3.ServerUrls;
 
 public final class ApiClientHolder {
     private static Retrofit client;

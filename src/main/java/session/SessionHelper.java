@@ -19,8 +19,8 @@ import java.util.Locale;
 import app.listeners.ApiRequest;
 import app.listeners.LoginRetryCallback;
 import app.listeners.SessionResultCallback;
+import network.ServerUrls;
 import network.TrackedRequestQueue;
-import y3.ServerUrls;
 
 public final class SessionHelper {
     private static TrackedRequestQueue queue;

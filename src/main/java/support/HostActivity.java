@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.BaseActionBar;
 
 public class HostActivity extends AppCompatActivity {
-    private ChallengeItem activityDelegate;
+    private ActionBarDelegate activityDelegate;
 
-    public final ChallengeItem getActivityDelegate() {
-        if (activityDelegate == null) activityDelegate = new ChallengeItem(this);
+    public final ActionBarDelegate getActivityDelegate() {
+        if (activityDelegate == null) activityDelegate = new ActionBarDelegate(this);
         return activityDelegate;
     }
 

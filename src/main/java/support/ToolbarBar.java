@@ -13,7 +13,7 @@ public final class ToolbarBar extends BaseActionBar {
     public final Object menuCallback;
     private AppCompatActivity activity;
 
-    public ToolbarBar(Toolbar toolbar, CharSequence title, ChallengeItem.WindowCallback windowCallback) {
+    public ToolbarBar(Toolbar toolbar, CharSequence title, ActionBarDelegate.WindowCallback windowCallback) {
         this.toolbar = toolbar;
         this.menuCallback = windowCallback;
         toolbar.setTitle(title);

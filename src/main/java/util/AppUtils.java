@@ -27,10 +27,10 @@ import org.json.JSONObject;
 import app.listeners.ApiRequest;
 import app.listeners.NotificationHelper;
 import app.listeners.SyncResultCallback;
+import network.ServerManager;
+import network.ServerUrls;
 import session.SessionHelper;
 import store.TokenCache;
-import y3.ServerManager;
-import y3.ServerUrls;
 
 public final class AppUtils {
     private AppUtils() {

@@ -48,7 +48,7 @@ public final class ChallengeStepRunnable implements Runnable {
                 animatorSet.playTogether(rotation, bounce);
                 // AnimationCallbacks in mode 9 receives the set's lifecycle events together with
                 // the activity.
-                animatorSet.addListener(new A0.AnimationCallbacks(9, challengeGameActivity));
+                animatorSet.addListener(new anim.AnimationCallbacks(9, challengeGameActivity));
                 animatorSet.start();
                 return;
             case 3:

@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import y3.ServerUrls;
+import network.ServerUrls;
 
 public final class MainScreenTask implements Runnable {
     public final Main_Screen screen;

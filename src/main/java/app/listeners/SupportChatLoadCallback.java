@@ -51,7 +51,7 @@ public final class SupportChatLoadCallback implements Consumer {
         }
         support.chatErrorCount = 0;
         support.chatErrorView.setVisibility(8);
-        k1.UnreadBadge.setCount(support, 0);
+        store.UnreadBadge.setCount(support, 0);
         JSONArray messagesArray = response.optJSONArray("messages");
         // A missing array counts as empty, which on a full load clears the list.
         if (messagesArray == null) {
@@ -136,7 +136,7 @@ public final class SupportChatLoadCallback implements Consumer {
                 if (support.messages.get(index) == null || ((MessageModel) support.messages.get(index)).getId() != support.pendingScrollMessageId) {
                     index++;
                 } else {
-                    support.messageList.post(new H.ScrollToMessageTask(support, index, 2));
+                    support.messageList.post(new tasks.ScrollToMessageTask(support, index, 2));
                     scrolledToTarget = true;
                     break;
                 }

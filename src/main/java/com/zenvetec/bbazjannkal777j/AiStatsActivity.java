@@ -8,8 +8,6 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
-import A1.HandlerTask;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
+import app.listeners.AiStatsAdapter;
 import support.HostActivity;
 
 import ui.AppMessages;
@@ -32,10 +31,9 @@ import callbacks.ApiCallback;
 
 import app.listeners.AiStatsClickListener;
 
-import w3.AiStatsAdapter;
-
 import network.ApiClientHolder;
 import store.AppValues;
+import tasks.HandlerTask;
 
 /**
  * Is screen par AI ke stats dikhe jaate hain. Screen open hone par,

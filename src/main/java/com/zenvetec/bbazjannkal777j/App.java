@@ -11,8 +11,7 @@ import android.content.SharedPreferences;
 import app.listeners.ActivityLifecycleTracker;
 import app.listeners.AppInitializer;
 import app.listeners.SettingApplier;
-
-import y3.ServerManager;
+import network.ServerManager;
 
 public class App extends Application {
 

@@ -7,10 +7,6 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
-import G2.ChallengeItem;
-
-import T1.ClickDispatcher;
-
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,18 +20,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.view.ViewCompat;
 
-import c.ActivityWindowSetup;
-
-import support.HostActivity;
-
-import p2.ViewAnims;
-
+import anim.ViewAnims;
 import app.listeners.BankDetailsSubmitClick;
 import app.listeners.IfscTextWatcher;
 import app.listeners.LinkedTextWatcher;
 import app.listeners.PressEffectListener;
 import app.listeners.Translator;
+import clicks.WithdrawClickListener;
 import store.AppValues;
+import support.HostActivity;
+import tasks.OverlayHideTask;
+import ui.ActivityWindowSetup;
 
 public class Bank extends HostActivity {
 
@@ -127,7 +122,7 @@ public class Bank extends HostActivity {
 
         // The deposit card carries both the press-effect touch listener above and this click
         // listener.
-        findViewById(R.id.depositCard).setOnClickListener(new ClickDispatcher(6, this));
+        findViewById(R.id.depositCard).setOnClickListener(new WithdrawClickListener(6, this));
 
         // Bank details fields (neeche input boxes)
         EditText nameInput    = findViewById(R.id.bankHolderNameInput);
@@ -185,7 +180,7 @@ public class Bank extends HostActivity {
             // Visibility is not changed here. The fade takes 150 ms and the end action runs
             // afterward, while submit is re-enabled right away rather than when the fade ends.
             bank.overlayLayout.animate().alpha(0f).setDuration(150)
-                    .withEndAction(new ChallengeItem(18, bank)).start();
+                    .withEndAction(new OverlayHideTask(18, bank)).start();
             if (bank.submitButton != null) bank.submitButton.setEnabled(true);
         }
     }

@@ -10,13 +10,8 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
-import A1.RefreshRunnable;
-
-import G2.ErrorListener;
-
+import anim.Animators;
 import dialogs.DialogBuilder;
-
-import Q.ViewAction;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,7 +47,7 @@ import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
-import p2.Animators;
+import anim.ViewAction;
 
 import session.SessionHelper;
 import session.SessionStore;
@@ -72,15 +67,16 @@ import app.listeners.ServerList;
 import app.listeners.SharedPrefsFilter;
 import app.listeners.ShowListener;
 import app.listeners.Translator;
+import callbacks.ErrorListener;
 import insets.SystemBarsPadding;
+import network.ServerUrls;
 import network.TrackedRequestQueue;
-
-import y3.ServerUrls;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 
 import store.AppValues;
+import tasks.RefreshRunnable;
 
 public class ChallengeActivity extends HostActivity {
 

@@ -19,12 +19,12 @@ import app.listeners.ChallengeOptionClickHandler;
 import app.listeners.ChallengeStepRunnable;
 import app.listeners.Translator;
 import dialogs.DialogBuilder;
+import network.ServerUrls;
 import session.SessionHelper;
 import session.SessionStore;
 import support.HostActivity;
 import support.PopupDialog;
 import ui.AppMessages;
-import y3.ServerUrls;
 
 public class ChallengeGameActivity extends HostActivity {
     public static int instanceCount;

@@ -75,7 +75,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.zenvetec.bbazjannkal777j.api.api;
 import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
-import support.ChallengeItem;
+import support.ActionBarDelegate;
 import support.DecorActionBar;
 import support.DialogParams;
 import support.DrawerToggle;
@@ -544,7 +544,7 @@ public class Main_Screen extends HostActivity {
         Toolbar appToolbar = (Toolbar) findViewById(R.id.app_toolbar);
         // Installs the toolbar through the activity delegate. This is only done when the
         // delegate's host is an Activity.
-        ChallengeItem delegate = (ChallengeItem) getActivityDelegate();
+        ActionBarDelegate delegate = getActivityDelegate();
         if (delegate.host instanceof Activity) {
             // The sub-decor must exist before the current action bar is read.
             delegate.ensureSubDecor();

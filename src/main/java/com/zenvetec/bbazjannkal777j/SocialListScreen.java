@@ -20,12 +20,12 @@ import org.json.JSONObject;
 import app.listeners.ApiRequest;
 import app.listeners.ContentAdapter;
 import app.listeners.Translator;
+import network.ServerUrls;
 import network.TrackedRequestQueue;
 import session.SessionHelper;
 import session.SessionStore;
 import store.AppValues;
 import support.HostActivity;
-import y3.ServerUrls;
 
 public abstract class SocialListScreen extends HostActivity {
     public TrackedRequestQueue requestQueue;

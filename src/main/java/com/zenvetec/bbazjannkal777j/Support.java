@@ -26,6 +26,7 @@ import app.listeners.ApiRequest;
 import app.listeners.MediaErrorListener;
 import app.listeners.SupportCallbacks;
 import app.listeners.SupportChatLoadCallback;
+import network.ServerUrls;
 import network.TrackedRequestQueue;
 import session.SessionHelper;
 import session.SessionStore;
@@ -33,7 +34,6 @@ import store.AppValues;
 import support.HostActivity;
 import ui.AppMessages;
 import voice.VoiceViewHolder;
-import y3.ServerUrls;
 
 public class Support extends HostActivity {
     public static boolean isOpen;

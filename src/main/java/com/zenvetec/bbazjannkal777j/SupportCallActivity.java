@@ -24,11 +24,11 @@ import app.listeners.SupportCallChromeClient;
 import app.listeners.SupportCallData;
 import app.listeners.SupportCallTask;
 import call.CallReceiver;
+import network.ServerManager;
+import network.ServerUrls;
 import session.SessionStore;
 import support.HostActivity;
 import util.AppUtils;
-import y3.ServerManager;
-import y3.ServerUrls;
 
 public class SupportCallActivity extends HostActivity {
     public boolean connected, finished;

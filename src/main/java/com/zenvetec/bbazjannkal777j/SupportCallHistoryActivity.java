@@ -20,11 +20,11 @@ import app.listeners.ApiRequest;
 import app.listeners.CallHistoryClickListener;
 import app.listeners.ContentAdapter;
 import app.listeners.UiActionTask;
+import network.ServerUrls;
 import session.SessionHelper;
 import session.SessionStore;
 import store.AppValues;
 import support.HostActivity;
-import y3.ServerUrls;
 
 public class SupportCallHistoryActivity extends HostActivity {
     public static int marker;

@@ -15,11 +15,11 @@ import android.text.TextUtils;
 import app.listeners.ApiRequest;
 import app.listeners.SupportPollCallback;
 import app.listeners.SupportRealtimeCallback;
+import network.ServerUrls;
 import session.SessionHelper;
 import session.SessionStore;
 import store.AppValues;
 import util.AppUtils;
-import y3.ServerUrls;
 
 public class SupportRealtimeService extends Service {
     public boolean pollRunning, syncRunning, sessionRunning;

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 import app.listeners.ApiRequest;
 import app.listeners.NotificationHelper;
 import call.CallReceiver;
+import network.ServerUrls;
 import session.SessionHelper;
 import session.SessionStore;
-import y3.ServerUrls;
 
 public class UserIncomingCallActivity extends SimpleScreen {
     public CallReceiver callReceiver;

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import w3.AiStatsAdapter;
+import app.listeners.AiStatsAdapter;
 
 /** Issue 12: the drawer's AI stats, leaderboard and profile with its social lists. */
 public class SocialTest extends BackendTest {

@@ -1,4 +1,4 @@
-package H;
+package tasks;
 
 import com.zenvetec.bbazjannkal777j.Support;
 

@@ -1,4 +1,4 @@
-package p2;
+package anim;
 
 import android.view.ViewPropertyAnimator;
 import android.view.animation.OvershootInterpolator;

@@ -1,4 +1,4 @@
-package c;
+package ui;
 
 import android.app.Activity;
 import android.graphics.Color;

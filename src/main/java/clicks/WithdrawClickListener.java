@@ -1,4 +1,4 @@
-package T1;
+package clicks;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +7,11 @@ import com.zenvetec.bbazjannkal777j.Bank;
 import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 
 /** 6: the Bank screen's withdraw card opens the withdrawal screen. */
-public final class ClickDispatcher implements View.OnClickListener {
+public final class WithdrawClickListener implements View.OnClickListener {
     public final int action;
     public final Bank bank;
 
-    public ClickDispatcher(int action, Bank bank) {
+    public WithdrawClickListener(int action, Bank bank) {
         this.action = action;
         this.bank = bank;
     }

@@ -1,4 +1,4 @@
-package Q;
+package anim;
 
 import android.view.View;
 

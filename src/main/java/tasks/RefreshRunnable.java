@@ -1,4 +1,4 @@
-package A1;
+package tasks;
 
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 

@@ -1,7 +1,7 @@
 /*
  * The rows of the AI stats table: a label and its value each.
  */
-package w3;
+package app.listeners;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.R;
-
-import app.listeners.MainScreenCallback;
 
 public final class AiStatsAdapter extends RecyclerView.Adapter<AiStatsAdapter.Row> {
     private JsonArray rows = new JsonArray();

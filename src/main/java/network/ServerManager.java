@@ -2,12 +2,10 @@
  * Keeps which of the four server slots is active, and the failure keys of the slot switching, in
  * its own preferences; applying a slot makes the API client use that slot's base URL.
  */
-package y3;
+package network;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import network.ApiClientHolder;
 
 public final class ServerManager {
     public static Context appContext;

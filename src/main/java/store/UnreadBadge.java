@@ -1,4 +1,4 @@
-package k1;
+package store;
 
 import android.content.Context;
 

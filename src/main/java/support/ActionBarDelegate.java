@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.BaseActionBar;
 
-public final class ChallengeItem {
+public final class ActionBarDelegate {
     public final Object host;
     public BaseActionBar actionBar;
     public MenuInflater menuInflater;
     public CharSequence title;
     public final WindowCallback windowCallback = new WindowCallback();
 
-    public ChallengeItem(AppCompatActivity host) {
+    public ActionBarDelegate(AppCompatActivity host) {
         this.host = host;
         this.title = host.getTitle();
     }

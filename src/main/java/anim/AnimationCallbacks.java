@@ -1,4 +1,4 @@
-package A0;
+package anim;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

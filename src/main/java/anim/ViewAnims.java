@@ -1,4 +1,4 @@
-package p2;
+package anim;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;

@@ -2,7 +2,7 @@
  * The base URL of each server slot. It comes from the system property backend.url when set, else
  * from the string array server_urls of the resources; both point at this machine.
  */
-package y3;
+package network;
 
 import com.zenvetec.bbazjannkal777j.R;
 
