@@ -30,7 +30,6 @@ public final class BidButtonClickListener implements View.OnClickListener {
         singledigit bidScreen = this.target;
         switch (this.action) {
             case 0:
-                int i = singledigit.marker;
                 // UiActionTask runs only when the 70 ms shrink ends, so the follow-up action waits
                 // for the press feedback to finish.
                 ViewHelper.pressAnimation(view, 0.86f, 0.86f, 70L).withEndAction(new UiActionTask(6, bidScreen, view)).start();

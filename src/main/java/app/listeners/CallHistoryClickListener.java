@@ -25,11 +25,9 @@ public final class CallHistoryClickListener implements View.OnClickListener {
         SupportCallHistoryActivity supportCallHistoryActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = SupportCallHistoryActivity.marker;
                 supportCallHistoryActivity.finish();
                 break;
             default:
-                int i2 = SupportCallHistoryActivity.marker;
                 supportCallHistoryActivity.loadHistory();
                 break;
         }

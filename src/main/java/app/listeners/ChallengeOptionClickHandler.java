@@ -29,11 +29,9 @@ public final class ChallengeOptionClickHandler implements View.OnClickListener {
         ChallengeGameActivity challengeGameActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = ChallengeGameActivity.instanceCount;
                 challengeGameActivity.respondToChallenge(j, false, item);
                 break;
             default:
-                int i2 = ChallengeGameActivity.instanceCount;
                 challengeGameActivity.respondToChallenge(j, true, item);
                 break;
         }

@@ -56,7 +56,6 @@ public final class ChallengeStepRunnable implements Runnable {
                 challengeGameActivity.actionButton.animate().scaleX(1.0f).scaleY(1.0f).setDuration(140L).start();
                 return;
             default:
-                int i = ChallengeGameActivity.instanceCount;
                 challengeGameActivity.resolveRound();
                 return;
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.zenvetec.bbazjannkal777j.ChallengeGameActivity;
 import com.zenvetec.bbazjannkal777j.R;
 
 public final class ImageLoadCallback implements Response.Listener<Bitmap>, Response.ErrorListener {
@@ -27,7 +26,6 @@ public final class ImageLoadCallback implements Response.Listener<Bitmap>, Respo
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = ChallengeGameActivity.instanceCount;
         this.imageView.setImageResource(R.drawable.ic_lamp_icon);
     }
 }

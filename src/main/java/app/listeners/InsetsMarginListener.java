@@ -13,8 +13,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.zenvetec.bbazjannkal777j.doublepanabulk;
-
 public final class InsetsMarginListener implements OnApplyWindowInsetsListener {
     public final View bottomView;
     public final int bottomMarginBase;
@@ -32,7 +30,6 @@ public final class InsetsMarginListener implements OnApplyWindowInsetsListener {
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = doublepanabulk.instanceCount;
         Insets topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         Insets bottomInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
         View view2 = this.topView;

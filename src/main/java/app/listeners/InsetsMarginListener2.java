@@ -11,12 +11,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.android.volley.Response;
-import com.zenvetec.bbazjannkal777j.GameFinal;
 
 import org.json.JSONObject;
 
@@ -51,7 +49,6 @@ public final class InsetsMarginListener2 implements OnApplyWindowInsetsListener,
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = GameFinal.marker;
         int topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
         int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         View top = (View) this.topView;

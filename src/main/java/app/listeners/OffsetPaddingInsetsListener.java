@@ -11,8 +11,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.zenvetec.bbazjannkal777j.singledigitbulk;
-
 public final class OffsetPaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int left;
     public final int top;
@@ -26,7 +24,6 @@ public final class OffsetPaddingInsetsListener implements OnApplyWindowInsetsLis
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = singledigitbulk.marker;
         // 519: system bars together with the display cutout
         Insets bars = insets.getInsets(519);
         view.setPadding(this.left + bars.left, this.top + bars.top, this.right + bars.right, bars.bottom);

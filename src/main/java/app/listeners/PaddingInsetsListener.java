@@ -10,8 +10,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.zenvetec.bbazjannkal777j.singledigitbulk;
-
 public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int left;
     public final int right;
@@ -23,7 +21,6 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = singledigitbulk.marker;
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         view.setPadding(this.left, bars.top, this.right, bars.bottom);
         return insets;

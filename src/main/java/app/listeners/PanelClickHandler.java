@@ -22,7 +22,6 @@ public final class PanelClickHandler implements View.OnClickListener {
         doublepanabulk owner = this.owner;
         switch (this.action) {
             case 0:
-                int i = doublepanabulk.instanceCount;
                 owner.submitBets();
                 break;
             default:

@@ -35,7 +35,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
         PointView pointView = this.view;
         switch (this.action) {
             case 0:
-                int i = PointView.marker;
                 View screenView = pointView.findViewById(R.id.main);
                 // A missing view, or one with a width or height of zero, would make
                 // Bitmap.createBitmap throw, so the capture is refused with a toast instead.
@@ -60,15 +59,12 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int i2 = PointView.marker;
                 pointView.openApp("com.google.android.apps.nbu.paisa.user");
                 return;
             case 2:
-                int i3 = PointView.marker;
                 pointView.openApp("net.one97.paytm");
                 return;
             default:
-                int i4 = PointView.marker;
                 pointView.openApp("com.phonepe.app");
                 return;
         }

@@ -7,8 +7,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.zenvetec.bbazjannkal777j.singledigitbulk;
-
 public final class ShakeAnimationRunnable implements Runnable {
     public final int action;
     public final View view;
@@ -23,25 +21,20 @@ public final class ShakeAnimationRunnable implements Runnable {
         View view = this.view;
         switch (this.action) {
             case 0:
-                int i = singledigitbulk.marker;
                 // This step and code 1 reset the offset to zero and schedule nothing further, so
                 // each chain ends after one pass.
                 view.animate().translationY(0.0f).setDuration(650L).start();
                 return;
             case 1:
-                int i2 = singledigitbulk.marker;
                 view.animate().translationX(0.0f).setDuration(55L).start();
                 return;
             case 2:
-                int i3 = singledigitbulk.marker;
                 view.animate().translationX(-12.0f).setDuration(55L).withEndAction(new ShakeAnimationRunnable(view, 4)).start();
                 return;
             case 3:
-                int i5 = singledigitbulk.marker;
                 view.animate().translationY(-5.0f).setDuration(650L).withEndAction(new ShakeAnimationRunnable(view, 0)).start();
                 return;
             default:
-                int i4 = singledigitbulk.marker;
                 view.animate().translationX(7.0f).setDuration(55L).withEndAction(new ShakeAnimationRunnable(view, 1)).start();
                 return;
         }

@@ -27,7 +27,6 @@ import support.PopupDialog;
 import ui.AppMessages;
 
 public class ChallengeGameActivity extends HostActivity {
-    public static int instanceCount;
     public TextView countdownText;
     public ImageView coinView;
     public Button actionButton;
@@ -38,7 +37,6 @@ public class ChallengeGameActivity extends HostActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         setContentView(R.layout.activity_challenge_game);
         challengeId = getIntent().getLongExtra("challenge_id", 0);
         countdownText = findViewById(R.id.gameCountdown);

@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat;
 import app.listeners.InsetsMarginListener2;
 
 public class GameFinal extends BidScreen {
-    public static int marker;
 
     @Override
     protected String type() {

@@ -12,7 +12,6 @@ import app.listeners.PasswordClickListener;
 import support.HostActivity;
 
 public class Password extends HostActivity {
-    public static int marker;
     public EditText passwordField, confirmField;
     public ProgressBar progress;
     public Button submitButton;

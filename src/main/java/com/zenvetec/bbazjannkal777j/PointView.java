@@ -24,7 +24,6 @@ import support.HostActivity;
 import util.AppUtils;
 
 public class PointView extends HostActivity {
-    public static int marker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,6 @@ import store.AppValues;
 import support.HostActivity;
 
 public class SupportCallHistoryActivity extends HostActivity {
-    public static int marker;
     public View progressView;
     public TextView messageView;
     public final ArrayList<SupportCallHistoryItem> items = new ArrayList<>();

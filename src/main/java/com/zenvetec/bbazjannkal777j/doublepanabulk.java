@@ -13,7 +13,6 @@ import app.listeners.InsetsMarginListener;
 import app.listeners.PanelClickHandler;
 
 public class doublepanabulk extends BidScreen {
-    public static int instanceCount;
     public View confirmPanel;
 
     @Override
@@ -29,7 +28,6 @@ public class doublepanabulk extends BidScreen {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instanceCount++;
         confirmPanel = overlay;
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bidRoot), new InsetsMarginListener(titleView, 0, submitView, 0, null));
         addView.setOnClickListener(v -> addChecked(3, field1.getText().toString(), field2.getText().toString()));

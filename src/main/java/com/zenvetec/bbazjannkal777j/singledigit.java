@@ -10,7 +10,6 @@ import android.widget.EditText;
 import app.listeners.BidButtonClickListener;
 
 public class singledigit extends BidScreen {
-    public static int marker;
     public EditText amountInput, pointInput;
     public View overlayView;
 

@@ -20,7 +20,6 @@ import app.listeners.Translator;
 import app.listeners.UiActionTask;
 
 public class singledigitbulk extends BidScreen {
-    public static int marker;
     public final LinearLayout[] digitCells = new LinearLayout[10];
     public final EditText[] amountInputs = new EditText[10];
 
