@@ -22,12 +22,9 @@ public final class AiStatsClickListener implements View.OnClickListener {
         AiStatsActivity aiStatsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AiStatsActivity.STATE_IDLE;
                 aiStatsActivity.finish();
                 return;
             default:
-                int i2 = AiStatsActivity.STATE_IDLE;
-                aiStatsActivity.getClass();
                 // The 450 ms full turn is only visual feedback; loadStats starts at once and does
                 // not wait for the turn to end.
                 view.animate().rotationBy(360.0f).setDuration(450L).start();

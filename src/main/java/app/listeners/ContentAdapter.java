@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,34 +87,34 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The child views are looked up once here, when the holder is created.
             // onBindViewHolder() can then fill recycled rows without calling findViewById again.
             challengeHolder.rootView = inflate;
-            challengeHolder.creatorAvatar = (CircleImageView) inflate.findViewById(2131296641);
-            challengeHolder.opponentAvatar = (CircleImageView) inflate.findViewById(2131297259);
-            challengeHolder.creatorName = (TextView) inflate.findViewById(2131296642);
-            challengeHolder.opponentName = (TextView) inflate.findViewById(2131297260);
-            challengeHolder.pointsText = (TextView) inflate.findViewById(2131297330);
-            challengeHolder.statusText = (TextView) inflate.findViewById(2131297552);
-            challengeHolder.subtitleText = (TextView) inflate.findViewById(2131297636);
-            challengeHolder.actionButton = (Button) inflate.findViewById(2131296318);
-            challengeHolder.cancelButton = (Button) inflate.findViewById(2131296528);
+            challengeHolder.creatorAvatar = inflate.findViewById(2131296641);
+            challengeHolder.opponentAvatar = inflate.findViewById(2131297259);
+            challengeHolder.creatorName = inflate.findViewById(2131296642);
+            challengeHolder.opponentName = inflate.findViewById(2131297260);
+            challengeHolder.pointsText = inflate.findViewById(2131297330);
+            challengeHolder.statusText = inflate.findViewById(2131297552);
+            challengeHolder.subtitleText = inflate.findViewById(2131297636);
+            challengeHolder.actionButton = inflate.findViewById(2131296318);
+            challengeHolder.cancelButton = inflate.findViewById(2131296528);
             return challengeHolder;
         } else if (this.viewType == 1) {
             LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.source;
             View inflate2 = leaderboardActivity.getLayoutInflater().inflate(2131493000, viewGroup, false);
             LeaderboardViewHolder leaderboardHolder = new LeaderboardViewHolder(inflate2);
             leaderboardHolder.rootView = inflate2;
-            leaderboardHolder.rankText = (TextView) inflate2.findViewById(2131297372);
-            leaderboardHolder.nameText = (TextView) inflate2.findViewById(2131297186);
-            leaderboardHolder.roleText = (TextView) inflate2.findViewById(2131297557);
-            leaderboardHolder.pointsText = (TextView) inflate2.findViewById(2131297431);
-            leaderboardHolder.avatar = (CircleImageView) inflate2.findViewById(2131296419);
+            leaderboardHolder.rankText = inflate2.findViewById(2131297372);
+            leaderboardHolder.nameText = inflate2.findViewById(2131297186);
+            leaderboardHolder.roleText = inflate2.findViewById(2131297557);
+            leaderboardHolder.pointsText = inflate2.findViewById(2131297431);
+            leaderboardHolder.avatar = inflate2.findViewById(2131296419);
             return leaderboardHolder;
         } else if (this.viewType == 2) {
             View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493002, viewGroup, false);
             FollowViewHolder followHolder = new FollowViewHolder(inflate3);
-            followHolder.avatar = (CircleImageView) inflate3.findViewById(2131296419);
-            followHolder.nameText = (TextView) inflate3.findViewById(2131297186);
-            followHolder.handleText = (TextView) inflate3.findViewById(2131297709);
-            followHolder.badgeText = (TextView) inflate3.findViewById(2131297182);
+            followHolder.avatar = inflate3.findViewById(2131296419);
+            followHolder.nameText = inflate3.findViewById(2131297186);
+            followHolder.handleText = inflate3.findViewById(2131297709);
+            followHolder.badgeText = inflate3.findViewById(2131297182);
             return followHolder;
         } else if (this.viewType != 3) {
             // Unlike the other branches, no holder field is assigned here. The inflated row is
@@ -125,11 +124,11 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             SocialInboxActivity socialInboxActivity = (SocialInboxActivity) this.source;
             View inflate4 = socialInboxActivity.getLayoutInflater().inflate(2131493003, viewGroup, false);
             InboxViewHolder inboxHolder = new InboxViewHolder(inflate4);
-            inboxHolder.avatar = (CircleImageView) inflate4.findViewById(2131296419);
-            inboxHolder.nameText = (TextView) inflate4.findViewById(2131297186);
-            inboxHolder.messageText = (TextView) inflate4.findViewById(2131297050);
-            inboxHolder.timeText = (TextView) inflate4.findViewById(2131297636);
-            inboxHolder.unreadText = (TextView) inflate4.findViewById(2131296446);
+            inboxHolder.avatar = inflate4.findViewById(2131296419);
+            inboxHolder.nameText = inflate4.findViewById(2131297186);
+            inboxHolder.messageText = inflate4.findViewById(2131297050);
+            inboxHolder.timeText = inflate4.findViewById(2131297636);
+            inboxHolder.unreadText = inflate4.findViewById(2131296446);
             return inboxHolder;
         }
     }

@@ -63,39 +63,31 @@ public final class DrawerNavClickListener implements View.OnClickListener {
         Main_Screen screen = this.screen;
         switch (this.actionId) {
             case 0:
-                int i5 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, GaliDesawar.class));
                 break;
             case 1:
-                int i6 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, Starline.class));
                 break;
             case 2:
-                int i = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, ChallengeActivity.class));
                 break;
             case 3:
-                int i2 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, GameRates.class));
                 break;
             case 4:
-                int i3 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, GameRates.class));
                 break;
             case 5:
-                int i4 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, Bank.class));
                 break;
             case 6:
-                int i7 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, HowPlay.class));
                 break;
             case 7:
-                int i8 = Main_Screen.DEFAULT_FLAG;
                 Intent intent2 = new Intent(screen, History.class);
                 // History receives three string extras: a display title, the kind "bid" and "para"
                 // set to "0".
@@ -105,14 +97,12 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(intent2);
                 break;
             case 8:
-                int i9 = Main_Screen.DEFAULT_FLAG;
                 Intent intent3 = new Intent(screen, GameRates.class);
                 // Same target as cases 3 and 4, but this one adds the "games" extra set to "0".
                 intent3.putExtra("games", "0");
                 screen.startActivity(intent3);
                 break;
             case 9:
-                int i10 = Main_Screen.DEFAULT_FLAG;
                 Intent intent4 = new Intent();
                 // Builds a plain-text send intent and wraps it in a chooser titled "Share via", so
                 // the user picks the target app on every share.
@@ -122,11 +112,9 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(Intent.createChooser(intent4, "Share via"));
                 break;
             case 10:
-                int i11 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, Contactus.class));
                 break;
             case 11:
-                int i12 = Main_Screen.DEFAULT_FLAG;
                 Intent intent5 = new Intent(screen, bidd.class);
                 // Cases 11, 12, 13, 16 and 26 all set this same flag value. setFlags replaces any
                 // flags the Intent already had rather than adding to them.
@@ -134,38 +122,31 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(intent5);
                 break;
             case 12:
-                int i13 = Main_Screen.DEFAULT_FLAG;
                 Intent intent6 = new Intent(screen, activitypassbook.class);
                 intent6.setFlags(67108864);
                 screen.startActivity(intent6);
                 break;
             case 13:
-                int i14 = Main_Screen.DEFAULT_FLAG;
                 Intent intent7 = new Intent(screen, activityfund.class);
                 intent7.setFlags(67108864);
                 screen.startActivity(intent7);
                 break;
             case 14:
-                int i15 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, LeaderboardActivity.class));
                 break;
             case 15:
-                int i16 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, GaliDesawar.class));
                 break;
             case 16:
-                int i17 = Main_Screen.DEFAULT_FLAG;
                 Intent intent8 = new Intent(screen, MainActivityTransferPoint.class);
                 intent8.setFlags(67108864);
                 screen.startActivity(intent8);
                 break;
             case 17:
-                int i18 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, Support.class));
                 break;
             case 18:
-                int i19 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 Intent intent9 = new Intent(screen, chartsss.class);
                 // The three chart cases open the same activity and differ by their extras: "games"
@@ -174,7 +155,6 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(intent9);
                 break;
             case 19:
-                int i20 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 Intent intent10 = new Intent(screen, chartsss.class);
                 intent10.putExtra("games", "1");
@@ -182,7 +162,6 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(intent10);
                 break;
             case 20:
-                int i21 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 Intent intent11 = new Intent(screen, chartsss.class);
                 intent11.putExtra("chart_type", "disawar");
@@ -190,24 +169,20 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(intent11);
                 break;
             case 21:
-                int i22 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 // No activity is started here. The action is handed to the screen's
                 // fetchPaymentSettings.
                 screen.fetchPaymentSettings();
                 break;
             case 22:
-                int unused = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, WithdrawPoint.class));
                 break;
             case 23:
-                int i23 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, LanguageActivity.class));
                 break;
             case 24:
-                int i24 = Main_Screen.DEFAULT_FLAG;
                 // The logout steps run in order: stop the realtime service, clear the two support
                 // preference files, pass empty strings for TOKEN, USERNAME and the bank details to
                 // AppValues.put, and only then open Login with its own flag value.
@@ -230,11 +205,9 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(intent12);
                 break;
             case 25:
-                int i25 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, WithdrawPoint.class));
                 break;
             case 26:
-                int i26 = Main_Screen.DEFAULT_FLAG;
                 // Relaunches the screen's own launching Intent, copied so its extras are kept,
                 // with the flag value shared by cases 11 to 13 and 16.
                 Intent refreshDrawerContents = new Intent(screen.getIntent());
@@ -242,10 +215,9 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 screen.startActivity(refreshDrawerContents);
                 break;
             case 27:
-                int i27 = Main_Screen.DEFAULT_FLAG;
                 // Looks up the drawer by R.id.mNav before leaving. The null check lets a layout
                 // without that view still open AiStatsActivity.
-                DrawerLayout drawerLayout = (DrawerLayout) screen.findViewById(R.id.mNav);
+                DrawerLayout drawerLayout = screen.findViewById(R.id.mNav);
                 if (drawerLayout != null) {
                     drawerLayout.closeDrawers();
                 }
@@ -254,11 +226,9 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 // onClick.
                 return;
             case 28:
-                int i28 = Main_Screen.DEFAULT_FLAG;
                 screen.startActivity(new Intent(screen, Profile.class));
                 return;
             default:
-                int i29 = Main_Screen.DEFAULT_FLAG;
                 // Reached by any actionId not listed above, including negative values and values
                 // above 28.
                 screen.startActivity(new Intent(screen, Password.class));

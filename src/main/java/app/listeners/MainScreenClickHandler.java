@@ -41,8 +41,6 @@ public final class MainScreenClickHandler implements View.OnClickListener {
         Main_Screen screen = this.screen;
         switch (this.action) {
             case 0:
-                int i = Main_Screen.DEFAULT_FLAG;
-                screen.getClass();
                 Intent intent = new Intent(screen, TransferPoint.class);
                 String notifications = AppValues.get(screen, "Notification");
                 // A missing stored value becomes an empty string, so TransferPoint always receives
@@ -54,8 +52,6 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 screen.startActivity(intent);
                 break;
             case 1:
-                int i2 = Main_Screen.DEFAULT_FLAG;
-                screen.getClass();
                 Intent intent2 = new Intent(screen, Timetable.class);
                 intent2.setFlags(67108864);
                 screen.startActivity(intent2);
@@ -77,7 +73,6 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 // Without it the user is sent to this package's settings page, and the update does
                 // not start until they tap again.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    int i3 = Main_Screen.DEFAULT_FLAG;
                     if (!screen.getPackageManager().canRequestPackageInstalls()) {
                         try {
                             screen.startActivity(
@@ -115,7 +110,6 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 screen.loadDashboard();
                 break;
             case 6:
-                int i4 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 try {
                     // OPEN_DOCUMENT is tried first. Flags 1 and 64 are
@@ -142,18 +136,15 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                     break;
                 }
             case 7:
-                int i5 = Main_Screen.DEFAULT_FLAG;
                 screen.fetchPaymentSettings();
                 break;
             case 8:
-                int i6 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 // This branch differs from case 7 only by the press animation.
                 screen.fetchPaymentSettings();
                 break;
             default:
                 // Every code outside 0 to 8 lands here.
-                int i7 = Main_Screen.DEFAULT_FLAG;
                 Main_Screen.animatePress(view);
                 screen.startActivity(new Intent(screen, WithdrawPoint.class));
                 break;

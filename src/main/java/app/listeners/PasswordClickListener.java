@@ -35,7 +35,6 @@ public final class PasswordClickListener implements View.OnClickListener {
         Password password = this.activity;
         switch (this.action) {
             case 0:
-                password.getClass();
                 Intent intent = new Intent(password, Main_Screen.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(67108864);

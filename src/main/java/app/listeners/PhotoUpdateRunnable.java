@@ -35,8 +35,6 @@ public final class PhotoUpdateRunnable implements Runnable {
         Main_Screen main_Screen = this.screen;
         switch (this.action) {
             case 0:
-                int i = Main_Screen.DEFAULT_FLAG;
-                main_Screen.getClass();
                 // An empty or null path is rejected with a message, and nothing is stored.
                 if (TextUtils.isEmpty(str)) {
                     AppMessages.makeText(main_Screen, "Invalid or unsafe image", 0).show();
@@ -45,7 +43,7 @@ public final class PhotoUpdateRunnable implements Runnable {
                     // The stored URI is blanked, so the new file path replaces any earlier URI as
                     // the photo source.
                     AppValues.put(main_Screen, "PROFILE_PHOTO_URI", "");
-                    ImageView imageView = (ImageView) main_Screen.findViewById(R.id.imgMainCircle);
+                    ImageView imageView = main_Screen.findViewById(R.id.imgMainCircle);
                     if (imageView != null) {
                         // Clearing first forces a redraw, because ImageView ignores setImageURI
                         // with a URI equal to the current one, even if the file has changed.

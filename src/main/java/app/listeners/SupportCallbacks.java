@@ -24,15 +24,11 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
     public void showResult(String str, boolean z) {
         switch (this.mode) {
             case 0:
-                boolean z2 = Support.isOpen;
                 Support support = this.support;
-                support.getClass();
                 support.runOnUiThread(new SupportResultTask(support, z, str, 1));
                 break;
             default:
-                boolean z3 = Support.isOpen;
                 Support support2 = this.support;
-                support2.getClass();
                 support2.runOnUiThread(new SupportResultTask(support2, z, str, 2));
                 break;
         }
@@ -42,7 +38,6 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
     public void handleResponse(JSONObject jSONObject) {
         switch (this.mode) {
             case 1:
-                boolean z = Support.isOpen;
                 Support support = this.support;
                 if (!jSONObject.optBoolean("ok")) {
                     support.showToast("Unable to load queue status");
@@ -76,9 +71,7 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
                 }
                 break;
             case 2:
-                boolean z2 = Support.isOpen;
                 Support support2 = this.support;
-                support2.getClass();
                 if (!jSONObject.optBoolean("ok")) {
                     support2.showToast(jSONObject.optString("error", "Reaction failed"));
                 } else {
@@ -91,15 +84,11 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
             // Although default is written before case 4, mode 4 still reaches its own branch;
             // modes 0, 3 and any other unmatched value send the feedback message.
             default:
-                boolean z3 = Support.isOpen;
                 Support support3 = this.support;
-                support3.getClass();
                 support3.showToast(jSONObject.optBoolean("ok") ? "Feedback sent. Thank you" : "Unable to send feedback");
                 break;
             case 4:
-                boolean z4 = Support.isOpen;
                 Support support4 = this.support;
-                support4.getClass();
                 support4.showToast(jSONObject.optBoolean("ok") ? "Diagnostics sent to support" : "Unable to send diagnostics");
                 break;
         }

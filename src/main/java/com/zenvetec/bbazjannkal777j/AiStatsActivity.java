@@ -41,8 +41,6 @@ import tasks.HandlerTask;
  */
 public class AiStatsActivity extends HostActivity {
 
-    public static final int STATE_IDLE = 0;
-
     public RecyclerView recyclerView;
 
     public ProgressBar progressBar;

@@ -384,23 +384,23 @@ public class Main_Screen extends HostActivity {
                 .addOnCompleteListener(new MainScreenListener(this));
         // ──────────────────────────────────────────
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerItems);
+        recyclerView = findViewById(R.id.recyclerItems);
         // These casts assume the layout holds views of exactly these types; a different type
         // throws ClassCastException here.
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        dashboardLayout = (RelativeLayout) findViewById(R.id.dashboardLayout);
-        statusText = (TextView) findViewById(R.id.tvStatus);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        dashboardLayout = findViewById(R.id.dashboardLayout);
+        statusText = findViewById(R.id.tvStatus);
         loadingSpinner = findViewById(R.id.imgLoading);
-        emptyState = (RelativeLayout) findViewById(R.id.emptyState);
+        emptyState = findViewById(R.id.emptyState);
         TextView emptyText = findViewById(R.id.txtEmpty);
-        retryButton = (AppCompatButton) findViewById(R.id.btnRetry);
-        overlayLayout = (RelativeLayout) findViewById(R.id.overlayLayout);
+        retryButton = findViewById(R.id.btnRetry);
+        overlayLayout = findViewById(R.id.overlayLayout);
 
-        titleText = (TextView) findViewById(R.id.tvTitle);
-        subtitleText = (TextView) findViewById(R.id.tvSubtitle);
+        titleText = findViewById(R.id.tvTitle);
+        subtitleText = findViewById(R.id.tvSubtitle);
 
-        supportButton = (TextView) findViewById(R.id.supportButton);
-        notificationToggle = (TextView) findViewById(R.id.notificationToggle);
+        supportButton = findViewById(R.id.supportButton);
+        notificationToggle = findViewById(R.id.notificationToggle);
 
         ImageView img1 = findViewById(R.id.img1);
         ImageView img2 = findViewById(R.id.img2);
@@ -439,7 +439,7 @@ public class Main_Screen extends HostActivity {
         notificationToggle.setOnClickListener(new MainScreenClickHandler(this, 5));
 
         // ── Profile photo click ─────────────────
-        ImageView profileAvatar = (ImageView) findViewById(R.id.imgProfileAvatar);
+        ImageView profileAvatar = findViewById(R.id.imgProfileAvatar);
         View drawerProfileContainer = findViewById(R.id.drawerProfileContainer);
         // One handler instance is shared, so tapping the avatar or the drawer profile area sets
         // off the same handler.
@@ -532,7 +532,7 @@ public class Main_Screen extends HostActivity {
             btnSuccessSoul.postDelayed(new TaskRunnable(19, this, btnSuccessSoul), 1250);
         }
 
-        NestedScrollView mainScrollView = (NestedScrollView) findViewById(R.id.main_scroll_view);
+        NestedScrollView mainScrollView = findViewById(R.id.main_scroll_view);
         if (mainScrollView != null) {
             // The scroll content is stretched to fill the viewport, and smooth scrolling is turned
             // on.
@@ -541,7 +541,7 @@ public class Main_Screen extends HostActivity {
         }
 
         // Install the toolbar as the activity's action bar
-        Toolbar appToolbar = (Toolbar) findViewById(R.id.app_toolbar);
+        Toolbar appToolbar = findViewById(R.id.app_toolbar);
         // Installs the toolbar through the activity delegate. This is only done when the
         // delegate's host is an Activity.
         ActionBarDelegate delegate = getActivityDelegate();
@@ -583,7 +583,7 @@ public class Main_Screen extends HostActivity {
         if (getSupportBar() != null)
             getSupportBar().hideTitle();
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawerLayout);
 
         DrawerToggle toggle =
                 new DrawerToggle(this, drawerLayout, appToolbar);
@@ -800,7 +800,7 @@ public class Main_Screen extends HostActivity {
         findViewById(R.id.btnRateUs).setOnClickListener(new DrawerNavClickListener(this, 24));
         // Optional second notification toggle; its label is set before its click listener is
         // attached.
-        TextView notificationToggleMain = (TextView) findViewById(2131297114);
+        TextView notificationToggleMain = findViewById(2131297114);
 
         if (notificationToggleMain != null) {
             updateNotificationToggle(notificationToggleMain);
@@ -812,7 +812,7 @@ public class Main_Screen extends HostActivity {
         requestNotificationPermission();
 
         // ── App version ───────────────────────────
-        TextView tvVersion = (TextView) findViewById(R.id.tvNavVersion);
+        TextView tvVersion = findViewById(R.id.tvNavVersion);
         // Shows the installed versionName. An empty name, or any failure to read the package info,
         // falls back to 1.0.
         if (tvVersion != null) {
@@ -1024,7 +1024,7 @@ public class Main_Screen extends HostActivity {
     // ══════════════════════════════════════════════
     public final void loadProfilePhoto() {
         // The avatar view is optional; without it the method does nothing.
-        ImageView imgProfileAvatar = (ImageView) findViewById(R.id.imgProfileAvatar);
+        ImageView imgProfileAvatar = findViewById(R.id.imgProfileAvatar);
         if (imgProfileAvatar == null) return;
 
         // 1. Try the saved photo URI
@@ -1101,8 +1101,8 @@ public class Main_Screen extends HostActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         params.view = view;
         PopupDialog exitDialog = builder.create();
-        AppCompatButton exit = (AppCompatButton) view.findViewById(R.id.exitYes);
-        AppCompatButton cancel = (AppCompatButton) view.findViewById(R.id.exitNo);
+        AppCompatButton exit = view.findViewById(R.id.exitYes);
+        AppCompatButton cancel = view.findViewById(R.id.exitNo);
 
         // The exit button uses ItemClickListener code 13, and the cancel button uses
         // DialogButtonListener code 9.

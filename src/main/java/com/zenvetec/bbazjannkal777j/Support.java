@@ -36,7 +36,6 @@ import ui.AppMessages;
 import voice.VoiceViewHolder;
 
 public class Support extends HostActivity {
-    public static boolean isOpen;
     public TrackedRequestQueue requestQueue;
     public boolean loadingChat, scrollOnLoad = true, sessionReady;
     public int chatErrorCount;
@@ -91,13 +90,11 @@ public class Support extends HostActivity {
     @Override
     public void onResume() {
         super.onResume();
-        isOpen = true;
         messageList.postDelayed(poll, 3000);
     }
 
     @Override
     public void onPause() {
-        isOpen = false;
         messageList.removeCallbacks(poll);
         super.onPause();
     }
