@@ -12,8 +12,8 @@ public final class AiStatsClickListener implements View.OnClickListener {
     public final int action;
     public final AiStatsActivity activity;
 
-    public AiStatsClickListener(AiStatsActivity aiStatsActivity, int i) {
-        this.action = i;
+    public AiStatsClickListener(AiStatsActivity aiStatsActivity, int action) {
+        this.action = action;
         this.activity = aiStatsActivity;
     }
 

@@ -20,8 +20,8 @@ public final class BidButtonClickListener implements View.OnClickListener {
     public final int action;
     public final singledigit target;
 
-    public BidButtonClickListener(singledigit activity, int i) {
-        this.action = i;
+    public BidButtonClickListener(singledigit activity, int action) {
+        this.action = action;
         this.target = activity;
     }
 

@@ -15,8 +15,8 @@ public final class CallHistoryClickListener implements View.OnClickListener {
     public final int action;
     public final SupportCallHistoryActivity activity;
 
-    public CallHistoryClickListener(SupportCallHistoryActivity supportCallHistoryActivity, int i) {
-        this.action = i;
+    public CallHistoryClickListener(SupportCallHistoryActivity supportCallHistoryActivity, int action) {
+        this.action = action;
         this.activity = supportCallHistoryActivity;
     }
 

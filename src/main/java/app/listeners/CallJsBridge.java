@@ -85,8 +85,8 @@ public final class CallJsBridge {
     }
 
     @JavascriptInterface
-    public void setSpeaker(boolean z) {
-        this.activity.runOnUiThread(new ActionRunnable(3, this, z));
+    public void setSpeaker(boolean on) {
+        this.activity.runOnUiThread(new ActionRunnable(3, this, on));
     }
 
     @JavascriptInterface

@@ -12,18 +12,17 @@ public final class CallStateRunnable implements Runnable {
     public final int action;
     public final CallJsBridge host;
 
-    public CallStateRunnable(CallJsBridge callJsBridge, int i) {
-        this.action = i;
-        this.host = callJsBridge;
+    public CallStateRunnable(CallJsBridge host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override
     public final void run() {
         switch (this.action) {
             case 0:
-                CallJsBridge callJsBridge2 = this.host;
-                callJsBridge2.stopRingback();
-                SupportCallActivity supportCallActivity = callJsBridge2.activity;
+                host.stopRingback();
+                SupportCallActivity supportCallActivity = host.activity;
                 // connectedAt is set only on the first connect, so repeated connect signals keep
                 // the original start time passed to the ongoing-call display.
                 if (!supportCallActivity.connected) {
@@ -34,11 +33,10 @@ public final class CallStateRunnable implements Runnable {
                 supportCallActivity.connectingView.setVisibility(8);
                 return;
             default:
-                CallJsBridge callJsBridge3 = this.host;
                 // Both branches stop the ringback first; here the ongoing-call display is cleared
                 // before the activity finishes.
-                callJsBridge3.stopRingback();
-                SupportCallActivity supportCallActivity2 = callJsBridge3.activity;
+                host.stopRingback();
+                SupportCallActivity supportCallActivity2 = host.activity;
                 AppUtils.clearOngoingCall(supportCallActivity2, supportCallActivity2.callId);
                 supportCallActivity2.finish();
                 return;

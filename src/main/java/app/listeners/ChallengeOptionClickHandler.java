@@ -15,24 +15,23 @@ public final class ChallengeOptionClickHandler implements View.OnClickListener {
     public final long id;
     public final support.PopupDialog item;
 
-    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long j, support.PopupDialog item, int i) {
-        this.action = i;
+    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long id, support.PopupDialog item, int action) {
+        this.action = action;
         this.activity = challengeGameActivity;
-        this.id = j;
+        this.id = id;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         support.PopupDialog item = this.item;
-        long j = this.id;
         ChallengeGameActivity challengeGameActivity = this.activity;
         switch (this.action) {
             case 0:
-                challengeGameActivity.respondToChallenge(j, false, item);
+                challengeGameActivity.respondToChallenge(id, false, item);
                 break;
             default:
-                challengeGameActivity.respondToChallenge(j, true, item);
+                challengeGameActivity.respondToChallenge(id, true, item);
                 break;
         }
     }

@@ -18,8 +18,8 @@ public final class ChallengeStepRunnable implements Runnable {
     public final int action;
     public final ChallengeGameActivity activity;
 
-    public ChallengeStepRunnable(ChallengeGameActivity challengeGameActivity, int i) {
-        this.action = i;
+    public ChallengeStepRunnable(ChallengeGameActivity challengeGameActivity, int action) {
+        this.action = action;
         this.activity = challengeGameActivity;
     }
 

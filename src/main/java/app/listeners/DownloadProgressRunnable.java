@@ -15,13 +15,13 @@ public final class DownloadProgressRunnable implements Runnable {
     public final long downloadedBytes;
     public final long totalBytes;
 
-    public DownloadProgressRunnable(Main_Screen main_Screen, int i, String[] strArr, int i2, long j,
-                                   long j2) {
+    public DownloadProgressRunnable(Main_Screen main_Screen, int serverIndex, String[] strArr, int percent, long downloadedBytes,
+                                   long totalBytes) {
         this.screen = main_Screen;
-        this.serverIndex = i;
-        this.percent = i2;
-        this.downloadedBytes = j;
-        this.totalBytes = j2;
+        this.serverIndex = serverIndex;
+        this.percent = percent;
+        this.downloadedBytes = downloadedBytes;
+        this.totalBytes = totalBytes;
     }
 
     @Override

@@ -20,36 +20,33 @@ public final class InsetsMarginListener implements OnApplyWindowInsetsListener {
     public final View topView;
     public final int topMarginBase;
 
-    public InsetsMarginListener(View view, int i, View view2, int i2, View view3) {
-        this.topView = view;
-        this.topMarginBase = i;
-        this.bottomView = view2;
-        this.bottomMarginBase = i2;
-        this.paddingView = view3;
+    public InsetsMarginListener(View topView, int topMarginBase, View bottomView, int bottomMarginBase, View paddingView) {
+        this.topView = topView;
+        this.topMarginBase = topMarginBase;
+        this.bottomView = bottomView;
+        this.bottomMarginBase = bottomMarginBase;
+        this.paddingView = paddingView;
     }
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Insets topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
         Insets bottomInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-        View view2 = this.topView;
-        if (view2 != null) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
+        if (topView != null) {
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) topView.getLayoutParams();
             // Each pass starts again from the stored base, so repeated passes do not stack; base
             // 16 with inset 24 gives 40 every time.
             marginLayoutParams.topMargin = this.topMarginBase + topInsets.top;
-            view2.setLayoutParams(marginLayoutParams);
+            topView.setLayoutParams(marginLayoutParams);
         }
-        View view3 = this.bottomView;
-        if (view3 != null) {
-            ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) view3.getLayoutParams();
+        if (bottomView != null) {
+            ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) bottomView.getLayoutParams();
             marginLayoutParams2.bottomMargin = this.bottomMarginBase + bottomInsets.bottom;
-            view3.setLayoutParams(marginLayoutParams2);
+            bottomView.setLayoutParams(marginLayoutParams2);
         }
-        View view4 = this.paddingView;
-        if (view4 != null) {
+        if (paddingView != null) {
             // Only the bottom padding is replaced; the other sides keep their current values.
-            view4.setPadding(view4.getPaddingLeft(), view4.getPaddingTop(), view4.getPaddingRight(), bottomInsets.bottom);
+            paddingView.setPadding(paddingView.getPaddingLeft(), paddingView.getPaddingTop(), paddingView.getPaddingRight(), bottomInsets.bottom);
         }
         return insets;
     }

@@ -26,11 +26,11 @@ public final class InsetsMarginListener2 implements OnApplyWindowInsetsListener,
     public final Object bottomView;
     public final int padding;
 
-    public InsetsMarginListener2(int i, int i2, View view, View view2) {
-        this.topView = view;
-        this.margin = i;
-        this.bottomView = view2;
-        this.padding = i2;
+    public InsetsMarginListener2(int margin, int padding, View topView, View bottomView) {
+        this.topView = topView;
+        this.margin = margin;
+        this.bottomView = bottomView;
+        this.padding = padding;
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class InsetsMarginListener2 implements OnApplyWindowInsetsListener,
         return insets;
     }
 
-    public InsetsMarginListener2(int i, Context context, int i2, JsonResultHandler handler) {
-        this.margin = i;
+    public InsetsMarginListener2(int margin, Context context, int padding, JsonResultHandler handler) {
+        this.margin = margin;
         this.topView = context;
-        this.padding = i2;
+        this.padding = padding;
         this.bottomView = handler;
     }
 }

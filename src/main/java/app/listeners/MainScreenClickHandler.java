@@ -31,8 +31,8 @@ public final class MainScreenClickHandler implements View.OnClickListener {
     public final int action;
     public final Main_Screen screen;
 
-    public MainScreenClickHandler(Main_Screen screen, int i) {
-        this.action = i;
+    public MainScreenClickHandler(Main_Screen screen, int action) {
+        this.action = action;
         this.screen = screen;
     }
 

@@ -16,10 +16,10 @@ public final class OffsetPaddingInsetsListener implements OnApplyWindowInsetsLis
     public final int top;
     public final int right;
 
-    public OffsetPaddingInsetsListener(int i, int i2, int i3) {
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
+    public OffsetPaddingInsetsListener(int left, int top, int right) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
     public final int left;
     public final int right;
 
-    public PaddingInsetsListener(int i, int i2) {
-        this.left = i;
-        this.right = i2;
+    public PaddingInsetsListener(int left, int right) {
+        this.left = left;
+        this.right = right;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PanelClickHandler implements View.OnClickListener {
     public final int action;
     public final doublepanabulk owner;
 
-    public PanelClickHandler(doublepanabulk owner, int i) {
-        this.action = i;
+    public PanelClickHandler(doublepanabulk owner, int action) {
+        this.action = action;
         this.owner = owner;
     }
 

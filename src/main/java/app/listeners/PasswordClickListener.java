@@ -25,8 +25,8 @@ public final class PasswordClickListener implements View.OnClickListener {
     public final int action;
     public final Password activity;
 
-    public PasswordClickListener(Password password, int i) {
-        this.action = i;
+    public PasswordClickListener(Password password, int action) {
+        this.action = action;
         this.activity = password;
     }
 

@@ -25,17 +25,16 @@ public final class PaymentSubmitListener implements View.OnClickListener {
     public final TextView phoneField;
     public final String paymentType;
 
-    public PaymentSubmitListener(PaymentPage paymentPage, TextView textView, String str) {
+    public PaymentSubmitListener(PaymentPage paymentPage, TextView phoneField, String paymentType) {
         this.context = paymentPage;
-        this.phoneField = textView;
-        this.paymentType = str;
+        this.phoneField = phoneField;
+        this.paymentType = paymentType;
     }
 
     @Override
     public final void onClick(View view) {
         String paymentName;
-        TextView textView = this.phoneField;
-        boolean isEmpty = textView.getText().toString().isEmpty();
+        boolean isEmpty = phoneField.getText().toString().isEmpty();
         Context paymentPage = this.context;
         if (isEmpty) {
             AppUtils.makeToast(paymentPage, "Fill Phone Number", 0).show();
@@ -43,7 +42,7 @@ public final class PaymentSubmitListener implements View.OnClickListener {
         }
         // matches needs the whole trimmed string to be digits, so "12345 67890" or an 11-digit
         // number is rejected. The trimmed text is also what goes into the request.
-        if (!textView.getText().toString().trim().matches("\\d{10}")) {
+        if (!phoneField.getText().toString().trim().matches("\\d{10}")) {
             AppUtils.makeToast(paymentPage, "Invalid Phone Number", 0).show();
             return;
         }
@@ -55,13 +54,13 @@ public final class PaymentSubmitListener implements View.OnClickListener {
         // Type 1 puts the number in the sixth argument, type 2 in the fifth and type 3 in the
         // fourth; all other update fields stay empty.
         if ("1".equals(type)) {
-            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", "", textView.getText().toString().trim(), "", "", "", "", "", ""));
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", "", phoneField.getText().toString().trim(), "", "", "", "", "", ""));
             paymentName = "PAYTM";
         } else if ("2".equals(type)) {
-            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", textView.getText().toString().trim(), "", "", "", "", "", "", ""));
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), "", phoneField.getText().toString().trim(), "", "", "", "", "", "", ""));
             paymentName = "PHONEPE";
         } else if ("3".equals(type)) {
-            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), textView.getText().toString().trim(), "", "", "", "", "", "", "", ""));
+            call = service.UPDATE(new UpdateRequestBody(username, token, paymentPage.getString(2131821883), phoneField.getText().toString().trim(), "", "", "", "", "", "", "", ""));
             paymentName = "GPAY";
         } else {
             paymentName = null;

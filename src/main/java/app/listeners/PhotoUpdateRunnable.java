@@ -23,23 +23,22 @@ public final class PhotoUpdateRunnable implements Runnable {
     public final Main_Screen screen;
     public final String path;
 
-    public PhotoUpdateRunnable(Main_Screen main_Screen, String str, int i) {
-        this.action = i;
+    public PhotoUpdateRunnable(Main_Screen main_Screen, String path, int action) {
+        this.action = action;
         this.screen = main_Screen;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
     public final void run() {
-        String str = this.path;
         Main_Screen main_Screen = this.screen;
         switch (this.action) {
             case 0:
                 // An empty or null path is rejected with a message, and nothing is stored.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(path)) {
                     AppMessages.makeText(main_Screen, "Invalid or unsafe image", 0).show();
                 } else {
-                    AppValues.put(main_Screen, "PROFILE_PHOTO_PATH", str);
+                    AppValues.put(main_Screen, "PROFILE_PHOTO_PATH", path);
                     // The stored URI is blanked, so the new file path replaces any earlier URI as
                     // the photo source.
                     AppValues.put(main_Screen, "PROFILE_PHOTO_URI", "");
@@ -48,7 +47,7 @@ public final class PhotoUpdateRunnable implements Runnable {
                         // Clearing first forces a redraw, because ImageView ignores setImageURI
                         // with a URI equal to the current one, even if the file has changed.
                         imageView.setImageURI(null);
-                        imageView.setImageURI(Uri.fromFile(new File(str)));
+                        imageView.setImageURI(Uri.fromFile(new File(path)));
                     }
                 }
                 break;
@@ -58,7 +57,7 @@ public final class PhotoUpdateRunnable implements Runnable {
                 if (dialog != null && dialog.isShowing()) {
                     main_Screen.progressDialog.dismiss();
                 }
-                AppMessages.makeText(main_Screen, "All update servers failed: " + str, 1).show();
+                AppMessages.makeText(main_Screen, "All update servers failed: " + path, 1).show();
                 break;
         }
     }

@@ -25,8 +25,8 @@ public final class ScreenshotClickListener implements View.OnClickListener {
     public final int action;
     public final PointView view;
 
-    public ScreenshotClickListener(PointView pointView, int i) {
-        this.action = i;
+    public ScreenshotClickListener(PointView pointView, int action) {
+        this.action = action;
         this.view = pointView;
     }
 

@@ -11,8 +11,8 @@ public final class ShakeAnimationRunnable implements Runnable {
     public final int action;
     public final View view;
 
-    public ShakeAnimationRunnable(View view, int i) {
-        this.action = i;
+    public ShakeAnimationRunnable(View view, int action) {
+        this.action = action;
         this.view = view;
     }
 

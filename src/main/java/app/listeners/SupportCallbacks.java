@@ -15,51 +15,48 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
     public final int mode;
     public final Support support;
 
-    public SupportCallbacks(Support support, int i) {
-        this.mode = i;
+    public SupportCallbacks(Support support, int mode) {
+        this.mode = mode;
         this.support = support;
     }
 
     @Override
-    public void showResult(String str, boolean z) {
+    public void showResult(String message, boolean success) {
         switch (this.mode) {
             case 0:
-                Support support = this.support;
-                support.runOnUiThread(new SupportResultTask(support, z, str, 1));
+                support.runOnUiThread(new SupportResultTask(support, success, message, 1));
                 break;
             default:
-                Support support2 = this.support;
-                support2.runOnUiThread(new SupportResultTask(support2, z, str, 2));
+                support.runOnUiThread(new SupportResultTask(support, success, message, 2));
                 break;
         }
     }
 
     @Override
-    public void handleResponse(JSONObject jSONObject) {
+    public void handleResponse(JSONObject json) {
         switch (this.mode) {
             case 1:
-                Support support = this.support;
-                if (!jSONObject.optBoolean("ok")) {
+                if (!json.optBoolean("ok")) {
                     support.showToast("Unable to load queue status");
                 } else {
                     // Underscores become spaces for display, so in_progress reads as "in
                     // progress"; a missing status reads as open.
-                    String status = jSONObject.optString("status", "open").replace('_', ' ');
-                    int position = jSONObject.optInt("queue_position", 0);
-                    int ahead = jSONObject.optInt("ahead", 0);
+                    String status = json.optString("status", "open").replace('_', ' ');
+                    int position = json.optInt("queue_position", 0);
+                    int ahead = json.optInt("ahead", 0);
                     StringBuilder text = new StringBuilder("Status: ").append(status);
                     // An assigned conversation replaces the queue line. Otherwise the line appears
                     // only for a position above 0; for example, position 3 with 2 ahead gives
                     // "Queue position: 3  •  2 ahead".
-                    if (jSONObject.optBoolean("assigned")) {
+                    if (json.optBoolean("assigned")) {
                         text.append("\nA support agent is handling your conversation.");
                     } else if (position > 0) {
                         text.append("\nQueue position: ").append(position).append("  •  ").append(ahead).append(" ahead");
                     }
                     // isNull is true both for a missing key and for JSON null, so the wait line
                     // needs a real value.
-                    if (!jSONObject.isNull("estimated_wait_minutes")) {
-                        text.append("\nEstimated wait: about ").append(jSONObject.optInt("estimated_wait_minutes")).append(" min");
+                    if (!json.isNull("estimated_wait_minutes")) {
+                        text.append("\nEstimated wait: about ").append(json.optInt("estimated_wait_minutes")).append(" min");
                     }
                     // The title and the built text are written into the params object, and the OK
                     // label is given a null listener.
@@ -71,25 +68,22 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
                 }
                 break;
             case 2:
-                Support support2 = this.support;
-                if (!jSONObject.optBoolean("ok")) {
-                    support2.showToast(jSONObject.optString("error", "Reaction failed"));
+                if (!json.optBoolean("ok")) {
+                    support.showToast(json.optString("error", "Reaction failed"));
                 } else {
                     // Local reaction state is reset before the messages are reloaded with true; a
                     // failure keeps local state and shows the server's error or a default.
-                    support2.resetReactionState();
-                    support2.refreshMessages(true);
+                    support.resetReactionState();
+                    support.refreshMessages(true);
                 }
                 break;
             // Although default is written before case 4, mode 4 still reaches its own branch;
             // modes 0, 3 and any other unmatched value send the feedback message.
             default:
-                Support support3 = this.support;
-                support3.showToast(jSONObject.optBoolean("ok") ? "Feedback sent. Thank you" : "Unable to send feedback");
+                support.showToast(json.optBoolean("ok") ? "Feedback sent. Thank you" : "Unable to send feedback");
                 break;
             case 4:
-                Support support4 = this.support;
-                support4.showToast(jSONObject.optBoolean("ok") ? "Diagnostics sent to support" : "Unable to send diagnostics");
+                support.showToast(json.optBoolean("ok") ? "Diagnostics sent to support" : "Unable to send diagnostics");
                 break;
         }
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import store.AppValues;
 
-public final class SupportChatLoadCallback implements Consumer {
+public final class SupportChatLoadCallback implements Consumer<JSONObject> {
     public final Support support;
     /**
      * A value of zero or less makes the reply replace the whole list; a positive value makes it
@@ -31,16 +31,15 @@ public final class SupportChatLoadCallback implements Consumer {
      */
     public final long sinceId;
 
-    public SupportChatLoadCallback(Support support, long j) {
+    public SupportChatLoadCallback(Support support, long sinceId) {
         this.support = support;
-        this.sinceId = j;
+        this.sinceId = sinceId;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(JSONObject response) {
         Support support = this.support;
         long since = this.sinceId;
-        JSONObject response = (JSONObject) obj;
         // The loading flag and spinner are cleared before the ok check, so a failed load resets
         // them too.
         support.loadingChat = false;
