@@ -4,6 +4,7 @@
 package callbacks;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -17,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import store.AppValues;
-import ui.AppMessages;
 
 public final class ApiCallback implements Callback<JsonObject> {
     public final int action;
@@ -41,7 +41,7 @@ public final class ApiCallback implements Callback<JsonObject> {
                     AppValues.put(bulk, "wallet", MainScreenCallback.text(json, "wallet"));
                     bulk.clearAmounts();
                 }
-                AppMessages.make(bulk, message, 0).show();
+                Toast.makeText(bulk, message, Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 AiStatsActivity stats = (AiStatsActivity) screen;
@@ -56,7 +56,7 @@ public final class ApiCallback implements Callback<JsonObject> {
                 Password password = (Password) screen;
                 password.progress.setVisibility(View.GONE);
                 password.submitButton.setEnabled(true);
-                AppMessages.make(password, message, 0).show();
+                Toast.makeText(password, message, Toast.LENGTH_SHORT).show();
                 if (ok) password.finish();
         }
     }

@@ -3,6 +3,8 @@
  */
 package callbacks;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
@@ -14,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import store.AppValues;
-import ui.AppMessages;
 
 public final class BankUpdateCallback implements Callback<JsonObject> {
     public BankDetailsSubmitClick click;
@@ -26,7 +27,7 @@ public final class BankUpdateCallback implements Callback<JsonObject> {
         Bank.setOverlayVisible(bank, false);
         JsonObject json = response.body();
         if (json == null || !"success".equals(MainScreenCallback.text(json, "status"))) {
-            AppMessages.make(bank, json == null ? "Unable to save bank details" : MainScreenCallback.text(json, "message"), 0).show();
+            Toast.makeText(bank, json == null ? "Unable to save bank details" : MainScreenCallback.text(json, "message"), Toast.LENGTH_SHORT).show();
             return;
         }
         AppValues.put(bank, "BANKHOLDER", holderName);
@@ -34,12 +35,12 @@ public final class BankUpdateCallback implements Callback<JsonObject> {
         AppValues.put(bank, "ACCOUNT", accountNumber);
         AppValues.put(bank, "IFSC", ifsc);
         AppValues.put(bank, "BRANCH", branchName);
-        AppMessages.make(bank, MainScreenCallback.text(json, "message"), 0).show();
+        Toast.makeText(bank, MainScreenCallback.text(json, "message"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
         Bank.setOverlayVisible(click.bank, false);
-        AppMessages.make(click.bank, "Connection problem", 0).show();
+        Toast.makeText(click.bank, "Connection problem", Toast.LENGTH_SHORT).show();
     }
 }

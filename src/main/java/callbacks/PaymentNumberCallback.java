@@ -3,6 +3,8 @@
  */
 package callbacks;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonObject;
@@ -13,7 +15,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import store.AppValues;
-import ui.AppMessages;
 
 public final class PaymentNumberCallback implements Callback<JsonObject> {
     public final int action;
@@ -33,12 +34,12 @@ public final class PaymentNumberCallback implements Callback<JsonObject> {
         JsonObject json = response.body();
         boolean ok = json != null && "success".equals(MainScreenCallback.text(json, "status"));
         if (ok) AppValues.put(listener.context, paymentName, listener.phoneField.getText().toString().trim());
-        AppMessages.make(listener.context, json == null ? "Request failed" : MainScreenCallback.text(json, "message"), 0).show();
+        Toast.makeText(listener.context, json == null ? "Request failed" : MainScreenCallback.text(json, "message"), Toast.LENGTH_SHORT).show();
         if (ok && finish) listener.context.finish();
     }
 
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-        AppMessages.make(listener.context, "Connection problem", 0).show();
+        Toast.makeText(listener.context, "Connection problem", Toast.LENGTH_SHORT).show();
     }
 }

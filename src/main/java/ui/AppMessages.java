@@ -1,13 +1,11 @@
 /*
- * Short messages to the user: toasts, and the notifications of posters, follows and direct
- * messages that the realtime service receives.
+ * The notifications of posters, follows and direct messages that the realtime service receives.
  */
 package ui;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
@@ -17,18 +15,6 @@ import app.listeners.NotificationHelper;
 
 public final class AppMessages {
     private AppMessages() {
-    }
-
-    public static Toast make(Context context, CharSequence text, int duration) {
-        return Toast.makeText(context, text, duration);
-    }
-
-    public static Toast makeText(Context context, CharSequence text, int duration) {
-        return make(context, text, duration);
-    }
-
-    public static Toast makeToast(Context context, CharSequence text, int duration) {
-        return make(context, text, duration);
     }
 
     public static void showPosterNotification(long id, Context context, String title, String message, String imageUrl, String linkUrl) {

@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.view.WindowCompat;
@@ -34,10 +33,6 @@ import store.TokenCache;
 
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static Toast makeToast(Context context, CharSequence text, int duration) {
-        return Toast.makeText(context, text, duration);
     }
 
     public static void setDecorFits(Window window, boolean fits) {

@@ -9,6 +9,7 @@ package app.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.AddPoint;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
@@ -17,7 +18,6 @@ import com.zenvetec.bbazjannkal777j.Support;
 import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 
 import store.AppValues;
-import ui.AppMessages;
 
 /**
  * Quick amount choices, Support, bottom bar and withdraw actions on {@link AddPoint}.
@@ -71,7 +71,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                         // for the two Support codes.
                         AddPoint.pressEffect(v);
                         Intent intent = new Intent(p, Main_Screen.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         p.startActivity(intent);
                         p.finish();
                         return;
@@ -92,7 +92,7 @@ public final class AddPointClickListener implements View.OnClickListener {
                                 deposit.putExtra("sssss", "2");
                                 p.startActivity(deposit);
                             } else {
-                                AppMessages.make(p, "Manual deposit is currently unavailable", 0).show();
+                                Toast.makeText(p, "Manual deposit is currently unavailable", Toast.LENGTH_SHORT).show();
                             }
                         }
                 }

@@ -21,7 +21,6 @@ import com.zenvetec.bbazjannkal777j.api.api;
 import retrofit2.Call;
 
 import callbacks.BankUpdateCallback;
-import ui.AppMessages;
 import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import store.AppValues;
@@ -71,13 +70,13 @@ public final class BankDetailsSubmitClick implements View.OnClickListener {
         final String branchName = TextFields.trimmed(branchInput);
 
         if (holderName.isEmpty()) {
-            AppMessages.makeToast(bank, "Fill Account Holder Name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Fill Account Holder Name", Toast.LENGTH_SHORT).show();
             holderInput.requestFocus();
             return;
         }
 
         if (accountNo.isEmpty()) {
-            AppMessages.makeToast(bank, "Fill Account Number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Fill Account Number", Toast.LENGTH_SHORT).show();
             accountInput.requestFocus();
             return;
         }
@@ -91,24 +90,24 @@ public final class BankDetailsSubmitClick implements View.OnClickListener {
         // This check runs after the auto-fill, so a blank confirmation always matches. A mismatch
         // shows a toast but moves no focus.
         if (!accountNo.equals(confirmNo)) {
-            AppMessages.makeToast(bank, "Account Number & Confirm Account Number Not Match", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Account Number & Confirm Account Number Not Match", Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (ifsc.isEmpty()) {
-            AppMessages.makeToast(bank, "Fill IFSC Code", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Fill IFSC Code", Toast.LENGTH_SHORT).show();
             ifscInput.requestFocus();
             return;
         }
 
         if (bankName.isEmpty()) {
-            AppMessages.makeToast(bank, "Fill Bank Name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Fill Bank Name", Toast.LENGTH_SHORT).show();
             bankNameInput.requestFocus();
             return;
         }
 
         if (branchName.isEmpty()) {
-            AppMessages.makeToast(bank, "Fill Branch Name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Fill Branch Name", Toast.LENGTH_SHORT).show();
             branchInput.requestFocus();
             return;
         }
@@ -119,7 +118,7 @@ public final class BankDetailsSubmitClick implements View.OnClickListener {
         // Both values go into the request body. If either is blank, nothing is sent and the
         // overlay is never shown.
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(musername)) {
-            AppMessages.makeToast(bank, "Login data not available. Please login again.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(bank, "Login data not available. Please login again.", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -9,12 +9,12 @@ package app.listeners;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.singledigit;
 
 import store.AppValues;
 import ui.ViewHelper;
-import util.AppUtils;
 
 public final class BidButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -35,7 +35,7 @@ public final class BidButtonClickListener implements View.OnClickListener {
                 ViewHelper.pressAnimation(view, 0.86f, 0.86f, 70L).withEndAction(new UiActionTask(6, bidScreen, view)).start();
                 return;
             case 1:
-                bidScreen.overlayView.setVisibility(8);
+                bidScreen.overlayView.setVisibility(View.GONE);
                 return;
             default:
                 // The digit comes from amountInput and the amount text from pointInput. Each check
@@ -43,30 +43,30 @@ public final class BidButtonClickListener implements View.OnClickListener {
                 String digit = bidScreen.amountInput.getText().toString();
                 String amountText = bidScreen.pointInput.getText().toString();
                 if (digit.length() != 1) {
-                    AppUtils.makeToast(bidScreen, "Fill Digit Properly", 0).show();
+                    Toast.makeText(bidScreen, "Fill Digit Properly", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Only an empty string and the literal "0" are rejected here; text such as "00"
                 // passes this check and is judged later by the minimum-bid check.
                 if (TextUtils.isEmpty(amountText) || amountText.equals("0")) {
-                    AppUtils.makeToast(bidScreen, "Fill Amount", 0).show();
+                    Toast.makeText(bidScreen, "Fill Amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
                     int amount = IntParser.parse(-1, amountText);
                     String walletText = AppValues.get(bidScreen, "wallet");
                     if (TextUtils.isEmpty(walletText)) {
-                        AppUtils.makeToast(bidScreen, "Wallet balance not available", 0).show();
+                        Toast.makeText(bidScreen, "Wallet balance not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (amount > IntParser.parse(0, walletText)) {
-                        AppUtils.makeToast(bidScreen, "Wallet Balance is low", 0).show();
+                        Toast.makeText(bidScreen, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String minText = AppValues.get(bidScreen, "MB");
                     String maxText = AppValues.get(bidScreen, "MAB");
                     if (TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText)) {
-                        AppUtils.makeToast(bidScreen, "Bid limits not available", 0).show();
+                        Toast.makeText(bidScreen, "Bid limits not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     int minBid = IntParser.parse(1, minText);
@@ -74,9 +74,9 @@ public final class BidButtonClickListener implements View.OnClickListener {
                     // Example: with MB 10 and MAB 5000, an amount of 5 shows the minimum message,
                     // 6000 shows the maximum message, and 100 is placed.
                     if (amount < minBid) {
-                        AppUtils.makeToast(bidScreen, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                        Toast.makeText(bidScreen, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                     } else if (amount > maxBid) {
-                        AppUtils.makeToast(bidScreen, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                        Toast.makeText(bidScreen, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                     } else {
                         bidScreen.placeBid(digit, amountText, amount);
                         bidScreen.amountInput.setText(Translator.translate(""));
@@ -84,7 +84,7 @@ public final class BidButtonClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (NumberFormatException e) {
-                    AppUtils.makeToast(bidScreen, "Invalid number format", 0).show();
+                    Toast.makeText(bidScreen, "Invalid number format", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -8,12 +8,12 @@ package app.listeners;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.jodidigit;
 
 import store.AppValues;
-import ui.AppMessages;
 
 /**
  * Clicks on a {@link jodidigit} screen: action 0 closes the overlay, any other action places a bid.
@@ -60,17 +60,17 @@ public final class BidClickListener implements View.OnClickListener {
                             // The wallet check comes first, so an amount that is both over the
                             // balance and outside the bid range reports the low balance.
                             if (amount > walletBalance) {
-                                AppMessages.make(j, "Wallet Balance is low", 0).show();
+                                Toast.makeText(j, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             int minBid = IntParser.parse(1, AppValues.get(j, "MB"));
                             int maxBid = IntParser.parse(Integer.MAX_VALUE, AppValues.get(j, "MAB"));
                             if (amount < minBid) {
-                                AppMessages.make(j, "Minimum Point Bid is " + minBid + " Rs", 0).show();
+                                Toast.makeText(j, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (amount > maxBid) {
-                                AppMessages.make(j, "Maximum Point Bid is " + maxBid + " Rs", 0).show();
+                                Toast.makeText(j, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
@@ -80,13 +80,13 @@ public final class BidClickListener implements View.OnClickListener {
                             j.digitInput.setText(TextValues.of(""));
                             j.amountInput.setText(TextValues.of(""));
                         } catch (NumberFormatException e) {
-                            AppMessages.make(j, "Invalid number format", 0).show();
+                            Toast.makeText(j, "Invalid number format", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        AppMessages.make(j, "Fill Amount", 0).show();
+                        Toast.makeText(j, "Fill Amount", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    AppMessages.make(j, "Fill Panna Properly", 0).show();
+                    Toast.makeText(j, "Fill Panna Properly", Toast.LENGTH_SHORT).show();
                 }
         }
     }

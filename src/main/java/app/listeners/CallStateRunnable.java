@@ -4,6 +4,8 @@
  */
 package app.listeners;
 
+import android.view.View;
+
 import com.zenvetec.bbazjannkal777j.SupportCallActivity;
 
 import util.AppUtils;
@@ -30,7 +32,7 @@ public final class CallStateRunnable implements Runnable {
                     supportCallActivity.connectedAt = System.currentTimeMillis();
                 }
                 AppUtils.showOngoingCall(supportCallActivity, supportCallActivity.callId, true, supportCallActivity.connectedAt);
-                supportCallActivity.connectingView.setVisibility(8);
+                supportCallActivity.connectingView.setVisibility(View.GONE);
                 return;
             default:
                 // Both branches stop the ringback first; here the ongoing-call display is cleared

@@ -1,10 +1,11 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
 import org.json.JSONObject;
 
-import ui.AppMessages;
 
 /** After a card's press: 2 opens a new challenge at the wallet's stake; 0 and 1 reload the list. */
 public final class ChallengeActionTask implements Runnable {
@@ -34,7 +35,7 @@ public final class ChallengeActionTask implements Runnable {
             } else if ("insufficient_coins".equals(json.optString("error"))) {
                 activity.showInsufficientDialog("10");
             } else {
-                AppMessages.make(activity, json.optString("error", "Unable to create challenge"), 0).show();
+                Toast.makeText(activity, json.optString("error", "Unable to create challenge"), Toast.LENGTH_SHORT).show();
             }
         }, body);
     }

@@ -8,6 +8,8 @@
 package app.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,7 +17,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
-import ui.AppMessages;
 import refresh.RefreshListener;
 import session.SessionStore;
 
@@ -34,14 +35,14 @@ public final class ChallengeCallback implements RefreshListener, Response.ErrorL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         SwipeRefreshLayout refreshLayout =
                 this.activity.swipeRefresh;
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
         // When handleRequestError returns true, the status text is left as it was.
         if (this.activity.handleAuthError(error)) return;
         this.activity.emptyText.setText(Translator.translate("Connection problem"));
-        this.activity.emptyText.setVisibility(0);
+        this.activity.emptyText.setVisibility(View.VISIBLE);
     }
 
 
@@ -59,11 +60,10 @@ public final class ChallengeCallback implements RefreshListener, Response.ErrorL
             this.activity.handler.postDelayed(this.activity.refreshTask, 4000L);
         } else {
             this.activity.loggedIn = false;
-            this.activity.progressBar.setVisibility(8);
-            // Duration 0 is Toast.LENGTH_SHORT. A null reason falls back to "Unable to open
-            // challenges".
-            AppMessages.makeToast(this.activity, reason == null ?
-                    "Unable to open challenges" : reason, 0).show();
+            this.activity.progressBar.setVisibility(View.GONE);
+            // A null reason falls back to "Unable to open challenges".
+            Toast.makeText(this.activity, reason == null ?
+                    "Unable to open challenges" : reason, Toast.LENGTH_SHORT).show();
         }
     }
 }

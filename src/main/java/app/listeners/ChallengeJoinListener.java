@@ -4,12 +4,12 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
 import org.json.JSONObject;
 
-import ui.AppMessages;
 
 public final class ChallengeJoinListener implements View.OnClickListener {
     public final ContentAdapter adapter;
@@ -42,7 +42,7 @@ public final class ChallengeJoinListener implements View.OnClickListener {
             } else if ("insufficient_coins".equals(json.optString("error"))) {
                 activity.showInsufficientDialog(item.points);
             } else {
-                AppMessages.make(activity, json.optString("error", "Unable to join"), 0).show();
+                Toast.makeText(activity, json.optString("error", "Unable to join"), Toast.LENGTH_SHORT).show();
             }
         }, body);
     }

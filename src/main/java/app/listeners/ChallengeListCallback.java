@@ -5,6 +5,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
@@ -13,7 +14,6 @@ import org.json.JSONObject;
 
 import java.util.function.Consumer;
 
-import ui.AppMessages;
 
 public final class ChallengeListCallback implements Consumer<JSONObject> {
     public final ChallengeActivity activity;
@@ -29,7 +29,7 @@ public final class ChallengeListCallback implements Consumer<JSONObject> {
         activity.progressBar.setVisibility(View.GONE);
         if (activity.swipeRefresh != null) activity.swipeRefresh.setRefreshing(false);
         if (!json.optBoolean("ok")) {
-            AppMessages.make(activity, json.optString("error", "Unable to load challenges"), 0).show();
+            Toast.makeText(activity, json.optString("error", "Unable to load challenges"), Toast.LENGTH_SHORT).show();
             return;
         }
         activity.updateWallet(json);

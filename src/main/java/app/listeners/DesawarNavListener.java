@@ -31,18 +31,18 @@ public final class DesawarNavListener implements View.OnClickListener {
                 // launch, so back does not lead here; the history launches leave it open.
                 Intent home = new Intent(s, Main_Screen.class);
                 home.putExtra("REFRESH_WALLET", true);
-                home.setFlags(603979776);
+                home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 s.startActivity(home);
                 s.finish();
                 break;
             case 1:
-                Intent nextbet = new Intent(s, History.class);
+                Intent winningHistory = new Intent(s, History.class);
                 // Only the type and types values differ from the bid history branch; para is "1"
                 // in both.
-                nextbet.putExtra("type", "Winning History");
-                nextbet.putExtra("types", "gwinning");
-                nextbet.putExtra("para", "1");
-                s.startActivity(nextbet);
+                winningHistory.putExtra("type", "Winning History");
+                winningHistory.putExtra("types", "gwinning");
+                winningHistory.putExtra("para", "1");
+                s.startActivity(winningHistory);
                 break;
             default:
                 Intent game = new Intent(s, History.class);

@@ -118,17 +118,17 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent(screen, bidd.class);
                 // Cases 11, 12, 13, 16 and 26 all set this same flag value. setFlags replaces any
                 // flags the Intent already had rather than adding to them.
-                intent5.setFlags(67108864);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent5);
                 break;
             case 12:
                 Intent intent6 = new Intent(screen, activitypassbook.class);
-                intent6.setFlags(67108864);
+                intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent6);
                 break;
             case 13:
                 Intent intent7 = new Intent(screen, activityfund.class);
-                intent7.setFlags(67108864);
+                intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent7);
                 break;
             case 14:
@@ -140,7 +140,7 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 break;
             case 16:
                 Intent intent8 = new Intent(screen, MainActivityTransferPoint.class);
-                intent8.setFlags(67108864);
+                intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent8);
                 break;
             case 17:
@@ -201,7 +201,7 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 AppValues.put(screen, "USERNAME", "");
                 // The bank details that BankUpdateCallback stored belong to this user too.
                 for (String key : new String[]{"BANKHOLDER", "BANKNAME", "ACCOUNT", "IFSC", "BRANCH"}) AppValues.put(screen, key, "");
-                intent12.setFlags(268468224);
+                intent12.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 screen.startActivity(intent12);
                 break;
             case 25:
@@ -211,7 +211,7 @@ public final class DrawerNavClickListener implements View.OnClickListener {
                 // Relaunches the screen's own launching Intent, copied so its extras are kept,
                 // with the flag value shared by cases 11 to 13 and 16.
                 Intent refreshDrawerContents = new Intent(screen.getIntent());
-                refreshDrawerContents.setFlags(67108864);
+                refreshDrawerContents.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(refreshDrawerContents);
                 break;
             case 27:

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.bidd;
 
-import ui.AppMessages;
 
 public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Row> {
     /** The dashboard, or bidd when it was opened without a game. */
@@ -47,7 +47,7 @@ public final class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.
         row.status.setText(Translator.translate(open ? "Betting is running" : "Betting closed"));
         row.itemView.setOnClickListener(v -> {
             if (!open) {
-                AppMessages.make(screen, "Betting is closed for today", 0).show();
+                Toast.makeText(screen, "Betting is closed for today", Toast.LENGTH_SHORT).show();
                 return;
             }
             screen.startActivity(new Intent(screen, bidd.class)

@@ -7,6 +7,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +24,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import store.AppValues;
-import ui.AppMessages;
 
 public final class MainScreenCallback implements Callback<JsonObject> {
     public final Main_Screen screen;
@@ -52,7 +52,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
         JsonObject json = response.body();
         if (action == 1) {
             if (json == null || !"success".equals(text(json, "status"))) {
-                AppMessages.make(screen, json == null ? "Unable to load payment settings" : text(json, "message"), 0).show();
+                Toast.makeText(screen, json == null ? "Unable to load payment settings" : text(json, "message"), Toast.LENGTH_SHORT).show();
                 return;
             }
             store(json.getAsJsonObject("settings"));
@@ -89,7 +89,7 @@ public final class MainScreenCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
         if (action == 1) {
-            AppMessages.make(screen, "Unable to load payment settings", 0).show();
+            Toast.makeText(screen, "Unable to load payment settings", Toast.LENGTH_SHORT).show();
             return;
         }
         screen.dashboardLoading = false;

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.Timetable;
@@ -22,7 +23,6 @@ import com.zenvetec.bbazjannkal777j.WithdrawPoint;
 import com.zenvetec.bbazjannkal777j.activitypassbook;
 
 import store.AppValues;
-import ui.AppMessages;
 
 public final class MainScreenClickHandler implements View.OnClickListener {
     /**
@@ -48,12 +48,12 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 intent.putExtra("list", notifications == null ? "" : notifications);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing TransferPoint on the
                 // back stack is reused and the activities above it are finished.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent);
                 break;
             case 1:
                 Intent intent2 = new Intent(screen, Timetable.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent2);
                 break;
             case 2:
@@ -66,7 +66,7 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 // 8 is View.GONE, so the view also stops taking layout space.
-                screen.emptyState.setVisibility(8);
+                screen.emptyState.setVisibility(View.GONE);
                 break;
             case 4:
                 // On API 26 and later the app needs the install-unknown-apps permission first.
@@ -78,12 +78,12 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                             screen.startActivity(
                                     new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                                             Uri.parse("package:" + screen.getPackageName())));
-                            AppMessages.makeText(screen,
-                                    "Allow 'Install unknown apps', then tap Update Now again.", 1).show();
+                            Toast.makeText(screen,
+                                    "Allow 'Install unknown apps', then tap Update Now again.", Toast.LENGTH_LONG).show();
                             return;
                         } catch (Exception e) {
-                            AppMessages.makeText(screen,
-                                    "Please allow install permission from Settings.", 1).show();
+                            Toast.makeText(screen,
+                                    "Please allow install permission from Settings.", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -106,7 +106,7 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                 }
                 break;
             case 5:
-                screen.overlayLayout.setVisibility(8);
+                screen.overlayLayout.setVisibility(View.GONE);
                 screen.loadDashboard();
                 break;
             case 6:
@@ -132,7 +132,7 @@ public final class MainScreenClickHandler implements View.OnClickListener {
                     }
                     break;
                 } catch (Exception e2) {
-                    AppMessages.makeText(screen, "Unable to open gallery", 0).show();
+                    Toast.makeText(screen, "Unable to open gallery", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 7:

@@ -25,7 +25,7 @@ public final class PanelClickHandler implements View.OnClickListener {
                 owner.submitBets();
                 break;
             default:
-                owner.confirmPanel.setVisibility(8);
+                owner.confirmPanel.setVisibility(View.GONE);
                 break;
         }
     }

@@ -9,6 +9,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.Password;
@@ -19,7 +20,6 @@ import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import store.AppValues;
 import ui.ViewHelper;
-import util.AppUtils;
 
 public final class PasswordClickListener implements View.OnClickListener {
     public final int action;
@@ -37,7 +37,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent(password, Main_Screen.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 password.startActivity(intent);
                 // Finishing after starting the intent removes this screen, so back navigation does
                 // not return to it.
@@ -47,37 +47,37 @@ public final class PasswordClickListener implements View.OnClickListener {
                 String passwordText = ViewHelper.textOf(password.passwordField);
                 String confirmText = ViewHelper.textOf(password.confirmField);
                 if (passwordText.isEmpty()) {
-                    AppUtils.makeToast(password, "Fill Password", 0).show();
+                    Toast.makeText(password, "Fill Password", Toast.LENGTH_SHORT).show();
                     password.passwordField.requestFocus();
                     return;
                 }
                 // A 5-character entry is rejected here even when both fields match.
                 if (passwordText.length() < 6) {
-                    AppUtils.makeToast(password, "Password must be at least 6 characters", 0).show();
+                    Toast.makeText(password, "Password must be at least 6 characters", Toast.LENGTH_SHORT).show();
                     password.passwordField.requestFocus();
                     return;
                 }
                 if (confirmText.isEmpty()) {
-                    AppUtils.makeToast(password, "Fill Confirm Password", 0).show();
+                    Toast.makeText(password, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
                     password.confirmField.requestFocus();
                     return;
                 }
                 if (confirmText.length() < 6) {
-                    AppUtils.makeToast(password, "Confirm Password must be at least 6 characters", 0).show();
+                    Toast.makeText(password, "Confirm Password must be at least 6 characters", Toast.LENGTH_SHORT).show();
                     password.confirmField.requestFocus();
                     return;
                 }
                 // Equality is checked only after both fields pass the length rules, so a mismatch
                 // message always refers to two entries of valid length.
                 if (!passwordText.equals(confirmText)) {
-                    AppUtils.makeToast(password, "Password and Confirm Password do not match", 0).show();
+                    Toast.makeText(password, "Password and Confirm Password do not match", Toast.LENGTH_SHORT).show();
                     password.confirmField.requestFocus();
                     return;
                 } else {
                     // Disabling the button before queuing the call keeps a second tap from sending
                     // another update while the first is pending; nothing in this listener turns it
                     // back on.
-                    password.progress.setVisibility(0);
+                    password.progress.setVisibility(View.VISIBLE);
                     password.submitButton.setEnabled(false);
                     // The new password is the last of the twelve UpdateRequestBody arguments, and
                     // the other update fields are sent as empty strings.

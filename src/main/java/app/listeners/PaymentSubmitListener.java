@@ -9,6 +9,7 @@ package app.listeners;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.PaymentPage;
 import com.zenvetec.bbazjannkal777j.api.api;
@@ -18,7 +19,6 @@ import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import retrofit2.Call;
 import store.AppValues;
-import util.AppUtils;
 
 public final class PaymentSubmitListener implements View.OnClickListener {
     public final PaymentPage context;
@@ -37,13 +37,13 @@ public final class PaymentSubmitListener implements View.OnClickListener {
         boolean isEmpty = phoneField.getText().toString().isEmpty();
         Context paymentPage = this.context;
         if (isEmpty) {
-            AppUtils.makeToast(paymentPage, "Fill Phone Number", 0).show();
+            Toast.makeText(paymentPage, "Fill Phone Number", Toast.LENGTH_SHORT).show();
             return;
         }
         // matches needs the whole trimmed string to be digits, so "12345 67890" or an 11-digit
         // number is rejected. The trimmed text is also what goes into the request.
         if (!phoneField.getText().toString().trim().matches("\\d{10}")) {
-            AppUtils.makeToast(paymentPage, "Invalid Phone Number", 0).show();
+            Toast.makeText(paymentPage, "Invalid Phone Number", Toast.LENGTH_SHORT).show();
             return;
         }
         api service = ApiClientHolder.getInstance().create(api.class);
@@ -69,7 +69,7 @@ public final class PaymentSubmitListener implements View.OnClickListener {
         if (call != null) {
             call.enqueue(new PaymentNumberCallback(22, this, paymentName, false));
         } else {
-            AppUtils.makeToast(paymentPage, "Payment type not selected properly", 0).show();
+            Toast.makeText(paymentPage, "Payment type not selected properly", Toast.LENGTH_SHORT).show();
         }
     }
 }

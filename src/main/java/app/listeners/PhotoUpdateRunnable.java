@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.R;
@@ -16,7 +17,6 @@ import com.zenvetec.bbazjannkal777j.R;
 import java.io.File;
 
 import store.AppValues;
-import ui.AppMessages;
 
 public final class PhotoUpdateRunnable implements Runnable {
     public final int action;
@@ -36,7 +36,7 @@ public final class PhotoUpdateRunnable implements Runnable {
             case 0:
                 // An empty or null path is rejected with a message, and nothing is stored.
                 if (TextUtils.isEmpty(path)) {
-                    AppMessages.makeText(main_Screen, "Invalid or unsafe image", 0).show();
+                    Toast.makeText(main_Screen, "Invalid or unsafe image", Toast.LENGTH_SHORT).show();
                 } else {
                     AppValues.put(main_Screen, "PROFILE_PHOTO_PATH", path);
                     // The stored URI is blanked, so the new file path replaces any earlier URI as
@@ -57,7 +57,7 @@ public final class PhotoUpdateRunnable implements Runnable {
                 if (dialog != null && dialog.isShowing()) {
                     main_Screen.progressDialog.dismiss();
                 }
-                AppMessages.makeText(main_Screen, "All update servers failed: " + path, 1).show();
+                Toast.makeText(main_Screen, "All update servers failed: " + path, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.PointView;
 import com.zenvetec.bbazjannkal777j.R;
@@ -19,7 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import util.AppUtils;
 
 public final class ScreenshotClickListener implements View.OnClickListener {
     public final int action;
@@ -39,7 +39,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 // A missing view, or one with a width or height of zero, would make
                 // Bitmap.createBitmap throw, so the capture is refused with a toast instead.
                 if (screenView == null || screenView.getWidth() <= 0 || screenView.getHeight() <= 0) {
-                    AppUtils.makeToast(pointView, "Screen is not ready yet", 0).show();
+                    Toast.makeText(pointView, "Screen is not ready yet", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap bitmap = Bitmap.createBitmap(screenView.getWidth(), screenView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -55,7 +55,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                     }
                     break;
                 } catch (IOException e) {
-                    AppUtils.makeToast(pointView, "Error saving screenshot", 0).show();
+                    Toast.makeText(pointView, "Error saving screenshot", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:

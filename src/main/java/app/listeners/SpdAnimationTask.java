@@ -31,7 +31,7 @@ public final class SpdAnimationTask implements Runnable {
                 View panel = this.page.overlay;
                 // 8 is View.GONE and 0 below is View.VISIBLE. The overlay's alpha goes back to 1
                 // after its fade-out so the next showing starts opaque.
-                panel.setVisibility(8);
+                panel.setVisibility(View.GONE);
                 panel.setAlpha(1.0F);
                 // In mode 0 the view may be null. The default mode uses the view without a check,
                 // so it needs a non-null view.
@@ -42,7 +42,7 @@ public final class SpdAnimationTask implements Runnable {
                     this.view.setTranslationY(0.0F);
                 }
                 if (this.page.sheet != null) {
-                    this.page.sheet.setVisibility(0);
+                    this.page.sheet.setVisibility(View.VISIBLE);
                     this.page.sheet.setAlpha(0.0F);
                     this.page.sheet.setTranslationY(this.page.dpToPx(22));
                     this.page.sheet.animate().alpha(1.0F).translationY(0.0F).setDuration(220L).start();

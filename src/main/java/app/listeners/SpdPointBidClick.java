@@ -15,7 +15,6 @@ import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.spdptp2;
 
 import store.AppValues;
-import ui.AppMessages;
 
 public final class SpdPointBidClick implements View.OnClickListener {
 
@@ -66,16 +65,14 @@ public final class SpdPointBidClick implements View.OnClickListener {
                 // Only the length is checked here, so any three characters pass. They are later
                 // matched as text against pannaRows.
                 if (pana.length() != 3) {
-                    AppMessages.makeToast(screen.getApplicationContext(), "Fill Atleast One Panna",
-                            Toast.LENGTH_SHORT).show();
+                    Toast.makeText(screen.getApplicationContext(), "Fill Atleast One Panna", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // "0" is rejected only as text, so values such as "00" reach the numeric checks
                 // below.
                 if (TextUtils.isEmpty(points) || points.equals(
                         "0")) {
-                    AppMessages.makeToast(screen.getApplicationContext(), "Fill Amount",
-                            Toast.LENGTH_SHORT).show();
+                    Toast.makeText(screen.getApplicationContext(), "Fill Amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
@@ -83,8 +80,7 @@ public final class SpdPointBidClick implements View.OnClickListener {
                     balance = AppValues.get(screen,
                             "wallet");
                     if (TextUtils.isEmpty(balance)) {
-                        AppMessages.makeToast(screen.getApplicationContext(), "Wallet balance not available",
-                                Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen.getApplicationContext(), "Wallet balance not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     walletBalance = Numbers.parseOr(0, balance);
@@ -106,14 +102,12 @@ public final class SpdPointBidClick implements View.OnClickListener {
                     // Example: a row of 4 pannas at 10 points needs 40, so a wallet balance of 35
                     // is refused.
                     if (rowLength * onePointValue > walletBalance) {
-                        AppMessages.makeToast(screen.getApplicationContext(), "Wallet Balance is low",
-                                Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen.getApplicationContext(), "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     minBid = AppValues.get(screen, "MB");
                     if (TextUtils.isEmpty(minBid)) {
-                        AppMessages.makeToast(screen.getApplicationContext(), "Minimum bid not available",
-                                Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen.getApplicationContext(), "Minimum bid not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     minValue = Numbers.parseOr(1,
@@ -121,31 +115,27 @@ public final class SpdPointBidClick implements View.OnClickListener {
                     // Checks run in the order balance, minimum, maximum. A user with too low a
                     // balance sees that message even if the amount is also under the minimum.
                     if (onePointValue < minValue) {
-                        AppMessages.makeToast(screen, "Minimum Point Bid is " + minValue + " Rs",
-                                Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen, "Minimum Point Bid is " + minValue + " Rs", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The balance variable is reused here to hold the maximum-bid text.
                     balance = AppValues.get(screen,
                             "MAB");
                     if (TextUtils.isEmpty(balance)) {
-                        AppMessages.makeToast(screen.getApplicationContext(), "Maximum bid not available",
-                                Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen.getApplicationContext(), "Maximum bid not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     maxBid = Numbers.parseOr(Integer.MAX_VALUE, balance);
                     if (onePointValue > maxBid) {
-                        AppMessages.makeToast(screen, "Maximum Point Bid is " + maxBid +
-                                        " Rs",
-                                Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen, "Maximum Point Bid is " + maxBid +
+                                        " Rs", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // placeBid receives the raw text of both inputs, not the parsed amount or the
                     // row count.
                     screen.placeBid(pana, points);
                 } catch (NumberFormatException e) {
-                    AppMessages.makeToast(screen.getApplicationContext(), "Invalid number format",
-                            Toast.LENGTH_SHORT).show();
+                    Toast.makeText(screen.getApplicationContext(), "Invalid number format", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -9,6 +9,8 @@
  */
 package app.listeners;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenvetec.bbazjannkal777j.Support;
@@ -43,13 +45,13 @@ public final class SupportChatLoadCallback implements Consumer<JSONObject> {
         // The loading flag and spinner are cleared before the ok check, so a failed load resets
         // them too.
         support.loadingChat = false;
-        support.chatProgress.setVisibility(8);
+        support.chatProgress.setVisibility(View.GONE);
         if (!response.optBoolean("ok")) {
             support.showChatError(response.optString("error", "Unable to load chat"));
             return;
         }
         support.chatErrorCount = 0;
-        support.chatErrorView.setVisibility(8);
+        support.chatErrorView.setVisibility(View.GONE);
         store.UnreadBadge.setCount(support, 0);
         JSONArray messagesArray = response.optJSONArray("messages");
         // A missing array counts as empty, which on a full load clears the list.

@@ -7,6 +7,7 @@
 package app.listeners;
 
 import android.speech.tts.TextToSpeech;
+import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.GameFinal;
 import com.zenvetec.bbazjannkal777j.NewGameFinal;
@@ -17,7 +18,6 @@ import com.zenvetec.bbazjannkal777j.jodidigit;
 
 import java.util.Locale;
 
-import ui.AppMessages;
 
 /**
  * {@link TextToSpeech.OnInitListener}: sets the speech language on each game screen.
@@ -57,10 +57,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     // is reported to the user.
                     int result = bulk.tts.setLanguage(Locale.UK);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        AppMessages.make(bulk, "TTS language not supported", 0).show();
+                        Toast.makeText(bulk, "TTS language not supported", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    AppMessages.make(bulk, "TTS initialization failed", 0).show();
+                    Toast.makeText(bulk, "TTS initialization failed", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3:
@@ -68,10 +68,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == TextToSpeech.SUCCESS) {
                     int result = panna.tts.setLanguage(Locale.UK);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        AppMessages.make(panna, "TTS language not supported", 0).show();
+                        Toast.makeText(panna, "TTS language not supported", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    AppMessages.make(panna, "TTS initialization failed", 0).show();
+                    Toast.makeText(panna, "TTS initialization failed", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:

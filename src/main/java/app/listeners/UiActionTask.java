@@ -8,7 +8,6 @@
  */
 package app.listeners;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,6 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import anim.ViewAnimations;
 import callbacks.ApiCallback;
@@ -40,8 +40,6 @@ import store.AppValues;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import ui.AppMessages;
 
 /** Deferred UI actions for several screens; {@code target} and {@code payload} depend on {@code action}. */
 public final class UiActionTask implements Runnable {
@@ -172,7 +170,7 @@ public final class UiActionTask implements Runnable {
                 return;
             case 2:
                 // target must be a Context and payload the message text.
-                AppMessages.make((Context) target, (String) payload, 0).show();
+                Toast.makeText((Context) target, (String) payload, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 SupportPhotoViewerActivity viewerActivity = (SupportPhotoViewerActivity) target;
@@ -185,12 +183,12 @@ public final class UiActionTask implements Runnable {
             case 4:
                 // payload is the pressed view. Its scale is animated back to 1 while the screen
                 // finishes at once, without waiting for the animation.
-                Activity doublepanabulk = (doublepanabulk) target;
+                doublepanabulk panaBulk = (doublepanabulk) target;
                 ((View) payload).animate()
                         .scaleX(1f).scaleY(1f)
                         .setDuration(100)
                         .start();
-                doublepanabulk.finish();
+                panaBulk.finish();
                 return;
             case 5:
                 dpmotor motor = (dpmotor) target;

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.listeners.AddPointClickListener;
 import store.AppValues;
 import support.HostActivity;
-import ui.AppMessages;
 
 public class AddPoint extends HostActivity {
     public EditText amountInput;
@@ -53,24 +53,24 @@ public class AddPoint extends HostActivity {
     public boolean validateAmount() {
         String text = amountInput.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            AppMessages.make(this, "Fill Amount", 0).show();
+            Toast.makeText(this, "Fill Amount", Toast.LENGTH_SHORT).show();
             return false;
         }
         long amount;
         try {
             amount = Long.parseLong(text);
         } catch (NumberFormatException e) {
-            AppMessages.make(this, "Invalid number format", 0).show();
+            Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
             return false;
         }
         long min = parse(AppValues.get(this, "MD"), 1);
         long max = parse(AppValues.get(this, "MAD"), Long.MAX_VALUE);
         if (amount < min) {
-            AppMessages.make(this, "Minimum Deposit is " + min + " Rs", 0).show();
+            Toast.makeText(this, "Minimum Deposit is " + min + " Rs", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (amount > max) {
-            AppMessages.make(this, "Maximum Deposit is " + max + " Rs", 0).show();
+            Toast.makeText(this, "Maximum Deposit is " + max + " Rs", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

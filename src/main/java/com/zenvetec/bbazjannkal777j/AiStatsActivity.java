@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 import app.listeners.AiStatsAdapter;
 import support.HostActivity;
 
-import ui.AppMessages;
 
 import callbacks.ApiCallback;
 
@@ -69,7 +69,7 @@ public class AiStatsActivity extends HostActivity {
         // start of every request, so a shown message lasts only until the next load.
         activity.messageText.setText(message);
         activity.messageText.setVisibility(View.VISIBLE);
-        AppMessages.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -34,7 +35,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import store.AppValues;
 import support.HostActivity;
-import ui.AppMessages;
 
 public abstract class BidScreen extends HostActivity {
     public TextToSpeech tts;
@@ -94,30 +94,30 @@ public abstract class BidScreen extends HostActivity {
     /** Checks a bid of a digit of the given length against the wallet and the stored bid limits. */
     public final void addChecked(int digitLength, String digit, String amountText) {
         if (digit.length() != digitLength) {
-            AppMessages.make(this, "Fill Digit Properly", 0).show();
+            Toast.makeText(this, "Fill Digit Properly", Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(amountText) || amountText.equals("0")) {
-            AppMessages.make(this, "Fill Amount", 0).show();
+            Toast.makeText(this, "Fill Amount", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             int amount = IntParser.parse(-1, amountText);
             if (amount + pendingTotal() > IntParser.parse(0, AppValues.get(this, "wallet"))) {
-                AppMessages.make(this, "Wallet Balance is low", 0).show();
+                Toast.makeText(this, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                 return;
             }
             int min = IntParser.parse(1, AppValues.get(this, "MB"));
             int max = IntParser.parse(Integer.MAX_VALUE, AppValues.get(this, "MAB"));
-            if (amount < min) AppMessages.make(this, "Minimum Point Bid is " + min + " Rs", 0).show();
-            else if (amount > max) AppMessages.make(this, "Maximum Point Bid is " + max + " Rs", 0).show();
+            if (amount < min) Toast.makeText(this, "Minimum Point Bid is " + min + " Rs", Toast.LENGTH_SHORT).show();
+            else if (amount > max) Toast.makeText(this, "Maximum Point Bid is " + max + " Rs", Toast.LENGTH_SHORT).show();
             else {
                 addPending(digit, amountText);
                 field1.setText("");
                 field2.setText("");
             }
         } catch (NumberFormatException e) {
-            AppMessages.make(this, "Invalid number format", 0).show();
+            Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class BidScreen extends HostActivity {
 
     public void submitPending() {
         if (pending.isEmpty()) {
-            AppMessages.make(this, "Add at least one bid", 0).show();
+            Toast.makeText(this, "Add at least one bid", Toast.LENGTH_SHORT).show();
             return;
         }
         StringBuilder digits = new StringBuilder(), amounts = new StringBuilder();
@@ -180,13 +180,13 @@ public abstract class BidScreen extends HostActivity {
                             pending.clear();
                             showPending();
                         }
-                        AppMessages.make(BidScreen.this, json == null ? "Bid failed" : MainScreenCallback.text(json, "message"), 0).show();
+                        Toast.makeText(BidScreen.this, json == null ? "Bid failed" : MainScreenCallback.text(json, "message"), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         loadingView.setVisibility(View.GONE);
-                        AppMessages.make(BidScreen.this, "Connection problem", 0).show();
+                        Toast.makeText(BidScreen.this, "Connection problem", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

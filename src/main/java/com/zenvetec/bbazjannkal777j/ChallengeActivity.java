@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import support.PopupDialog;
 import support.HostActivity;
 
-import ui.AppMessages;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public class ChallengeActivity extends HostActivity {
     public final void postApi(java.util.function.Consumer<JSONObject> success, JSONObject body) {
         if (!loggedIn || TextUtils.isEmpty(SessionStore.getToken(this))) {
             if (!loggingIn) login();
-            AppMessages.makeText(this, "Session is refreshing. Please try again.", 0).show();
+            Toast.makeText(this, "Session is refreshing. Please try again.", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -606,7 +606,7 @@ public class ChallengeActivity extends HostActivity {
 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token)) {
             loggedIn = false;
-            AppMessages.makeText(this, "Please login again", 0).show();
+            Toast.makeText(this, "Please login again", Toast.LENGTH_SHORT).show();
             return;
         }
 

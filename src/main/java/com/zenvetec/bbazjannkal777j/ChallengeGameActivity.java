@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -24,7 +25,6 @@ import session.SessionHelper;
 import session.SessionStore;
 import support.HostActivity;
 import support.PopupDialog;
-import ui.AppMessages;
 
 public class ChallengeGameActivity extends HostActivity {
     public TextView countdownText;
@@ -54,7 +54,7 @@ public class ChallengeGameActivity extends HostActivity {
         int index = SessionStore.prefs(this).getInt("auth_server_index", 0);
         SessionHelper.getRequestQueue(this).add(new ApiRequest(this, ServerUrls.baseUrl(index) + "user/challenges.php", body,
                 then::accept,
-                error -> AppMessages.make(this, "Connection problem", 0).show()));
+                error -> Toast.makeText(this, "Connection problem", Toast.LENGTH_SHORT).show()));
     }
 
     public void play() {
@@ -68,7 +68,7 @@ public class ChallengeGameActivity extends HostActivity {
         post(body, json -> {
             if (!json.optBoolean("ok")) {
                 actionButton.setEnabled(true);
-                AppMessages.make(this, json.optString("error", "Unable to play"), 0).show();
+                Toast.makeText(this, json.optString("error", "Unable to play"), Toast.LENGTH_SHORT).show();
                 return;
             }
             result = json;
@@ -104,7 +104,7 @@ public class ChallengeGameActivity extends HostActivity {
         } catch (Exception ignored) {
         }
         post(body, json -> {
-            AppMessages.make(this, json.optBoolean("ok") ? "Rematch is open" : json.optString("error", "Unable to open rematch"), 0).show();
+            Toast.makeText(this, json.optBoolean("ok") ? "Rematch is open" : json.optString("error", "Unable to open rematch"), Toast.LENGTH_SHORT).show();
             finish();
         });
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -24,7 +25,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import store.AppValues;
 import support.HostActivity;
-import ui.AppMessages;
 
 public class Login extends HostActivity {
     public EditText usernameInput, passwordInput;
@@ -46,11 +46,11 @@ public class Login extends HostActivity {
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString();
         if (username.isEmpty()) {
-            AppMessages.make(this, "Fill User Name", 0).show();
+            Toast.makeText(this, "Fill User Name", Toast.LENGTH_SHORT).show();
             return;
         }
         if (password.isEmpty()) {
-            AppMessages.make(this, "Fill Password", 0).show();
+            Toast.makeText(this, "Fill Password", Toast.LENGTH_SHORT).show();
             return;
         }
         progress.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class Login extends HostActivity {
                         loginButton.setEnabled(true);
                         JsonObject json = response.body();
                         if (json == null || !"success".equals(MainScreenCallback.text(json, "status"))) {
-                            AppMessages.make(Login.this, json == null ? "Login failed" : MainScreenCallback.text(json, "message"), 0).show();
+                            Toast.makeText(Login.this, json == null ? "Login failed" : MainScreenCallback.text(json, "message"), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         AppValues.put(Login.this, "USERNAME", MainScreenCallback.text(json, "username"));
@@ -79,7 +79,7 @@ public class Login extends HostActivity {
                     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                         progress.setVisibility(View.GONE);
                         loginButton.setEnabled(true);
-                        AppMessages.make(Login.this, "Connection problem", 0).show();
+                        Toast.makeText(Login.this, "Connection problem", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -842,20 +842,20 @@ public class Main_Screen extends HostActivity {
         View tabTransactionsItem = findViewById(R.id.tabTransactions);
         View tabWalletItem = findViewById(R.id.tabWallet);
         View tabSupportItem = findViewById(R.id.tabSupport);
-        View tile2131297365 = findViewById(2131297365);
-        View tile2131296803 = findViewById(2131296803);
-        // h1 is shared by the health tip text and the Home tab, and h2 by the tip title and the
-        // Transactions tab.
-        MainScreenClickHandler h1 = new MainScreenClickHandler(this, 8);
-        MainScreenClickHandler h2 = new MainScreenClickHandler(this, 9);
-        if (tvHealthTip != null) tvHealthTip.setOnClickListener(h1);
-        if (tvTipTitle != null) tvTipTitle.setOnClickListener(h2);
-        if (tabHomeItem != null) tabHomeItem.setOnClickListener(h1);
-        if (tabTransactionsItem != null) tabTransactionsItem.setOnClickListener(h2);
+        View challengesTile = findViewById(2131297365);
+        View gameRatesTile = findViewById(2131296803);
+        // homeClick is shared by the health tip text and the Home tab, and transactionsClick by
+        // the tip title and the Transactions tab.
+        MainScreenClickHandler homeClick = new MainScreenClickHandler(this, 8);
+        MainScreenClickHandler transactionsClick = new MainScreenClickHandler(this, 9);
+        if (tvHealthTip != null) tvHealthTip.setOnClickListener(homeClick);
+        if (tvTipTitle != null) tvTipTitle.setOnClickListener(transactionsClick);
+        if (tabHomeItem != null) tabHomeItem.setOnClickListener(homeClick);
+        if (tabTransactionsItem != null) tabTransactionsItem.setOnClickListener(transactionsClick);
         if (tabWalletItem != null) tabWalletItem.setOnClickListener(new DrawerNavClickListener(this, 0));
         if (tabSupportItem != null) tabSupportItem.setOnClickListener(new DrawerNavClickListener(this, 1));
-        if (tile2131297365 != null) tile2131297365.setOnClickListener(new DrawerNavClickListener(this, 2));
-        if (tile2131296803 != null) tile2131296803.setOnClickListener(new DrawerNavClickListener(this, 3));
+        if (challengesTile != null) challengesTile.setOnClickListener(new DrawerNavClickListener(this, 2));
+        if (gameRatesTile != null) gameRatesTile.setOnClickListener(new DrawerNavClickListener(this, 3));
 
         boolean isNewUserFlag = false;
         // The stored flag counts only if, once trimmed, it equals "true" in any letter case; a

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +22,6 @@ import java.io.OutputStream;
 import app.listeners.ScreenshotClickListener;
 import store.AppValues;
 import support.HostActivity;
-import util.AppUtils;
 
 public class PointView extends HostActivity {
 
@@ -47,7 +47,7 @@ public class PointView extends HostActivity {
         try (OutputStream out = getContentResolver().openOutputStream(uri)) {
             if (out == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("Not written");
         }
-        AppUtils.makeToast(this, "Screenshot saved", 0).show();
+        Toast.makeText(this, "Screenshot saved", Toast.LENGTH_SHORT).show();
     }
 
     public void saveScreenshotToFile(Bitmap bitmap, String fileName) throws IOException {
@@ -55,13 +55,13 @@ public class PointView extends HostActivity {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        AppUtils.makeToast(this, "Screenshot saved", 0).show();
+        Toast.makeText(this, "Screenshot saved", Toast.LENGTH_SHORT).show();
     }
 
     public void openApp(String packageName) {
         Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) {
-            AppUtils.makeToast(this, "App is not installed", 0).show();
+            Toast.makeText(this, "App is not installed", Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(intent);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,6 @@ import session.SessionHelper;
 import session.SessionStore;
 import store.AppValues;
 import support.HostActivity;
-import ui.AppMessages;
 import voice.VoiceViewHolder;
 
 public class Support extends HostActivity {
@@ -188,7 +188,7 @@ public class Support extends HostActivity {
     }
 
     public void showToast(String message) {
-        AppMessages.make(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void resetReactionState() {
