@@ -7,15 +7,17 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenvetec.bbazjannkal777j.ChallengeGameActivity;
 
 public final class ChallengeOptionClickHandler implements View.OnClickListener {
     public final int action;
     public final ChallengeGameActivity activity;
     public final long id;
-    public final support.PopupDialog item;
+    public final AlertDialog item;
 
-    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long id, support.PopupDialog item, int action) {
+    public ChallengeOptionClickHandler(ChallengeGameActivity challengeGameActivity, long id, AlertDialog item, int action) {
         this.action = action;
         this.activity = challengeGameActivity;
         this.id = id;
@@ -24,7 +26,6 @@ public final class ChallengeOptionClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        support.PopupDialog item = this.item;
         ChallengeGameActivity challengeGameActivity = this.activity;
         switch (this.action) {
             case 0:

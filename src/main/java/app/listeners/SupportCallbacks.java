@@ -7,6 +7,8 @@
  */
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zenvetec.bbazjannkal777j.Support;
 
 import org.json.JSONObject;
@@ -58,9 +60,9 @@ public final class SupportCallbacks implements StatusCallback, JsonCallback {
                     if (!json.isNull("estimated_wait_minutes")) {
                         text.append("\nEstimated wait: about ").append(json.optInt("estimated_wait_minutes")).append(" min");
                     }
-                    // The title and the built text are written into the params object, and the OK
-                    // label is given a null listener.
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(support);
+                    // The dialog gets the title and the built text, and the OK label is given a null
+                    // listener.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(support);
                     builder.setTitle("Support queue");
                     builder.setMessage(text.toString());
                     builder.setPositiveButton("OK", null);

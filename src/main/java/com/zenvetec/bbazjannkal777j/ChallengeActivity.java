@@ -11,7 +11,6 @@
 package com.zenvetec.bbazjannkal777j;
 
 import anim.Animators;
-import dialogs.DialogBuilder;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,15 +29,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import support.PopupDialog;
 import support.HostActivity;
-
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,9 +153,9 @@ public class ChallengeActivity extends HostActivity {
             body.setText(Translator.translate("Remove this open challenge and move it to History?"));
         }
 
-        DialogBuilder builder = new DialogBuilder(activity);
-        builder.params.view = root;
-        PopupDialog dialog = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(root);
+        AlertDialog dialog = builder.create();
 
         // The window can be null before the dialog is shown; a transparent background lets the
         // inflated layout's own shape show through.
@@ -386,11 +384,10 @@ public class ChallengeActivity extends HostActivity {
         wallet.setText(Translator.translate("WALLET\n") + formatCoins(wb));
         req.setText(Translator.translate("REQUIRED\n") + formatCoins(rc));
 
-        DialogBuilder builder = new DialogBuilder(this);
-        support.DialogParams params = builder.params;
-        params.view = root;
-        params.cancelable = false;
-        PopupDialog d = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(root);
+        builder.setCancelable(false);
+        AlertDialog d = builder.create();
         if (d.getWindow() != null) {
             d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }

@@ -13,18 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.json.JSONObject;
 
 import app.listeners.ApiRequest;
 import app.listeners.ChallengeOptionClickHandler;
 import app.listeners.ChallengeStepRunnable;
 import app.listeners.Translator;
-import dialogs.DialogBuilder;
 import network.ServerUrls;
 import session.SessionHelper;
 import session.SessionStore;
 import support.HostActivity;
-import support.PopupDialog;
 
 public class ChallengeGameActivity extends HostActivity {
     public TextView countdownText;
@@ -84,15 +84,15 @@ public class ChallengeGameActivity extends HostActivity {
         if (result == null) return;
         countdownText.setText(Translator.translate(result.optBoolean("won") ? "YOU WIN!" : "YOU LOSE") + "\n" + result.optString("side"));
         View options = getLayoutInflater().inflate(R.layout.dialog_rematch, null, false);
-        DialogBuilder builder = new DialogBuilder(this);
-        builder.params.view = options;
-        PopupDialog dialog = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(options);
+        AlertDialog dialog = builder.create();
         options.findViewById(R.id.rematchNo).setOnClickListener(new ChallengeOptionClickHandler(this, challengeId, dialog, 0));
         options.findViewById(R.id.rematchYes).setOnClickListener(new ChallengeOptionClickHandler(this, challengeId, dialog, 1));
         dialog.show();
     }
 
-    public void respondToChallenge(long id, boolean accept, PopupDialog dialog) {
+    public void respondToChallenge(long id, boolean accept, AlertDialog dialog) {
         dialog.dismiss();
         if (!accept) {
             finish();

@@ -17,8 +17,6 @@ import tasks.TaskRunnable;
 
 import keyboard.KeyboardController;
 
-import dialogs.DialogBuilder;
-
 import insets.LegacyInsetsController;
 import insets.Api26InsetsController;
 import insets.Api30InsetsController;
@@ -61,6 +59,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
@@ -77,10 +76,8 @@ import com.zenvetec.bbazjannkal777j.model.Basic_SendData;
 
 import support.ActionBarDelegate;
 import support.DecorActionBar;
-import support.DialogParams;
 import support.DrawerToggle;
 import support.HostActivity;
-import support.PopupDialog;
 import support.ToggleDelegate;
 import support.ToolbarBar;
 
@@ -1094,13 +1091,12 @@ public class Main_Screen extends HostActivity {
     public final void onBackPressed() {
         // Does not call super, so Back opens this exit dialog instead of closing the activity
         // right away.
-        DialogBuilder builder = new DialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
-        params.cancelable = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
         // The dialog layout is inflated without a parent and set as the dialog's custom view.
         View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
-        params.view = view;
-        PopupDialog exitDialog = builder.create();
+        builder.setView(view);
+        AlertDialog exitDialog = builder.create();
         AppCompatButton exit = view.findViewById(R.id.exitYes);
         AppCompatButton cancel = view.findViewById(R.id.exitNo);
 
