@@ -17,10 +17,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.zenvetec.bbazjannkal777j.ChallengeActivity;
 
-import refresh.RefreshListener;
 import session.SessionStore;
 
-public final class ChallengeCallback implements RefreshListener, Response.ErrorListener, SessionResultCallback {
+public final class ChallengeCallback implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener, SessionResultCallback {
 
     public final ChallengeActivity activity;
 

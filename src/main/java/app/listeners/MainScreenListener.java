@@ -3,13 +3,13 @@ package app.listeners;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.zenvetec.bbazjannkal777j.Main_Screen;
 import com.zenvetec.bbazjannkal777j.SupportRealtimeService;
 
-import refresh.RefreshListener;
 import store.AppValues;
 import store.TokenCache;
 
@@ -17,7 +17,7 @@ import store.TokenCache;
  * Pull-to-refresh reloads the dashboard; a new messaging token is kept; a profile sync ends, and
  * once it succeeds the realtime service polls for messages.
  */
-public final class MainScreenListener implements RefreshListener, OnCompleteListener<String>, SyncResultCallback {
+public final class MainScreenListener implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener<String>, SyncResultCallback {
     public final Main_Screen screen;
 
     public MainScreenListener(Main_Screen screen) {

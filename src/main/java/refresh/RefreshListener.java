@@ -1,6 +1,0 @@
-package refresh;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-public interface RefreshListener extends SwipeRefreshLayout.OnRefreshListener {
-}
