@@ -13,10 +13,8 @@ import android.app.PendingIntent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.Window;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.view.WindowCompat;
 
 import com.zenvetec.bbazjannkal777j.R;
 import com.zenvetec.bbazjannkal777j.SupportCallActivity;
@@ -33,10 +31,6 @@ import store.TokenCache;
 
 public final class AppUtils {
     private AppUtils() {
-    }
-
-    public static void setDecorFits(Window window, boolean fits) {
-        WindowCompat.setDecorFitsSystemWindows(window, fits);
     }
 
     /** Gives a shown dialog a clear background, so that only its custom view draws. */

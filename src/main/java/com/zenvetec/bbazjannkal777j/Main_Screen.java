@@ -11,8 +11,6 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
-import permissions.PermissionUtils;
-
 import tasks.TaskRunnable;
 
 import keyboard.KeyboardController;
@@ -62,6 +60,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -260,10 +261,10 @@ public class Main_Screen extends HostActivity {
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (SystemUiHelper.isNotificationsEnabled(this)) {
-                int permission = PermissionUtils.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+                int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
                 if (permission != PackageManager.PERMISSION_GRANTED) {
                     // Request code 100 is the value onRequestPermissionsResult checks.
-                    PermissionUtils.requestPermissions(
+                    ActivityCompat.requestPermissions(
                             this,
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
                             100
@@ -304,7 +305,7 @@ public class Main_Screen extends HostActivity {
 
         // Replaces translucent system bars with solid, drawn bar backgrounds so that the colours
         // set next take effect.
-        AppUtils.setDecorFits(getWindow(), true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         Window w = getWindow();
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                 | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
