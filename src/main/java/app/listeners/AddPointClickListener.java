@@ -34,65 +34,64 @@ public final class AddPointClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddPoint p = point;
         switch (choice) {
             case 0:
                 // Codes 4 and 5 are not in ascending amount order: 4 picks 1000 and 5 picks 500,
                 // each passing the matching button and its text.
-                p.selectAmount(p.amount50, "50");
+                point.selectAmount(point.amount50, "50");
                 break;
             case 1:
-                p.selectAmount(p.amount100, "100");
+                point.selectAmount(point.amount100, "100");
                 break;
             case 2:
-                p.selectAmount(p.amount200, "200");
+                point.selectAmount(point.amount200, "200");
                 break;
             case 3:
-                p.selectAmount(p.amount300, "300");
+                point.selectAmount(point.amount300, "300");
                 break;
             case 4:
-                p.selectAmount(p.amount1000, "1000");
+                point.selectAmount(point.amount1000, "1000");
                 break;
             case 5:
-                p.selectAmount(p.amount500, "500");
+                point.selectAmount(point.amount500, "500");
                 break;
             default:
                 // This nested switch only sees codes above 5, since the outer cases have already
                 // handled 0 to 5.
                 switch (choice) {
                     case 6:
-                        p.startActivity(new Intent(p, Support.class));
+                        point.startActivity(new Intent(point, Support.class));
                         return;
                     case 7:
-                        p.startActivity(new Intent(p, Support.class));
+                        point.startActivity(new Intent(point, Support.class));
                         return;
                     case 8:
                         // pressEffect runs on the clicked view for codes 8, 9 and above, but not
                         // for the two Support codes.
                         AddPoint.pressEffect(v);
-                        Intent intent = new Intent(p, Main_Screen.class);
+                        Intent intent = new Intent(point, Main_Screen.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        p.startActivity(intent);
-                        p.finish();
+                        point.startActivity(intent);
+                        point.finish();
                         return;
                     case 9:
                         AddPoint.pressEffect(v);
-                        p.startActivity(new Intent(p, WithdrawPoint.class));
+                        point.startActivity(new Intent(point, WithdrawPoint.class));
                         return;
                     default:
                         AddPoint.pressEffect(v);
-                        if (p.validateAmount()) {
+                        if (point.validateAmount()) {
                             // Without a non-empty extra1 value the deposit is refused with a
                             // message. With one, PointView receives the typed amount and sssss set
                             // to "2".
-                            String extra = AppValues.get(p, "extra1");
+                            String extra = AppValues.get(point, "extra1");
                             if (!TextUtils.isEmpty(extra)) {
-                                Intent deposit = new Intent(p, PointView.class);
-                                deposit.putExtra("amount", p.amountInput.getText().toString());
+                                Intent deposit = new Intent(point, PointView.class);
+                                deposit.putExtra("amount", point.amountInput.getText().toString());
                                 deposit.putExtra("sssss", "2");
-                                p.startActivity(deposit);
+                                point.startActivity(deposit);
                             } else {
-                                Toast.makeText(p, "Manual deposit is currently unavailable", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(point, "Manual deposit is currently unavailable", Toast.LENGTH_SHORT).show();
                             }
                         }
                 }

@@ -32,21 +32,19 @@ public final class BidClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                jodidigit h = host;
                 // With no overlay the click does nothing; bid may be null, and the end task with
                 // action 1 checks for a null view.
-                if (h.overlay != null) {
-                    View bid = h.findViewById(R.id.btn_okay);
+                if (host.overlay != null) {
+                    View bid = host.findViewById(R.id.btn_okay);
                     if (bid != null) {
                         bid.animate().scaleX(0.92f).scaleY(0.92f).alpha(0f).setDuration(140).start();
                     }
-                    h.overlay.animate().alpha(0f).setDuration(150).withEndAction(new JodidigitAnimTask(h, bid, 1)).start();
+                    host.overlay.animate().alpha(0f).setDuration(150).withEndAction(new JodidigitAnimTask(host, bid, 1)).start();
                 }
                 return;
             default:
-                jodidigit j = host;
-                String pannaStr = j.digitInput.getText().toString();
-                String amountStr = j.amountInput.getText().toString();
+                String pannaStr = host.digitInput.getText().toString();
+                String amountStr = host.amountInput.getText().toString();
 
                 // Checks run in order: entry exactly two characters, then amount present and not
                 // the literal text "0", then wallet, minimum and maximum. Because only "0" is
@@ -55,38 +53,38 @@ public final class BidClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(amountStr) && !amountStr.equals("0")) {
                         try {
                             int amount = IntParser.parse(-1, amountStr);
-                            int walletBalance = IntParser.parse(0, AppValues.get(j, "wallet"));
+                            int walletBalance = IntParser.parse(0, AppValues.get(host, "wallet"));
 
                             // The wallet check comes first, so an amount that is both over the
                             // balance and outside the bid range reports the low balance.
                             if (amount > walletBalance) {
-                                Toast.makeText(j, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(host, "Wallet Balance is low", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            int minBid = IntParser.parse(1, AppValues.get(j, "MB"));
-                            int maxBid = IntParser.parse(Integer.MAX_VALUE, AppValues.get(j, "MAB"));
+                            int minBid = IntParser.parse(1, AppValues.get(host, "MB"));
+                            int maxBid = IntParser.parse(Integer.MAX_VALUE, AppValues.get(host, "MAB"));
                             if (amount < minBid) {
-                                Toast.makeText(j, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(host, "Minimum Point Bid is " + minBid + " Rs", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (amount > maxBid) {
-                                Toast.makeText(j, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(host, "Maximum Point Bid is " + maxBid + " Rs", Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
                             // Inputs are cleared only after addBid returns, so any rejected entry
                             // keeps what the user typed.
-                            j.addBid(pannaStr, amountStr, amount);
-                            j.digitInput.setText(TextValues.of(""));
-                            j.amountInput.setText(TextValues.of(""));
+                            host.addBid(pannaStr, amountStr, amount);
+                            host.digitInput.setText(TextValues.of(""));
+                            host.amountInput.setText(TextValues.of(""));
                         } catch (NumberFormatException e) {
-                            Toast.makeText(j, "Invalid number format", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(host, "Invalid number format", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(j, "Fill Amount", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host, "Fill Amount", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(j, "Fill Panna Properly", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host, "Fill Panna Properly", Toast.LENGTH_SHORT).show();
                 }
         }
     }

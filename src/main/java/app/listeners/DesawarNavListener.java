@@ -24,32 +24,31 @@ public final class DesawarNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GaliDesawar s = screen;
         switch (choice) {
             case 0:
                 // Home carries REFRESH_WALLET set to true and finishes this screen after the
                 // launch, so back does not lead here; the history launches leave it open.
-                Intent home = new Intent(s, Main_Screen.class);
+                Intent home = new Intent(screen, Main_Screen.class);
                 home.putExtra("REFRESH_WALLET", true);
                 home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                s.startActivity(home);
-                s.finish();
+                screen.startActivity(home);
+                screen.finish();
                 break;
             case 1:
-                Intent winningHistory = new Intent(s, History.class);
+                Intent winningHistory = new Intent(screen, History.class);
                 // Only the type and types values differ from the bid history branch; para is "1"
                 // in both.
                 winningHistory.putExtra("type", "Winning History");
                 winningHistory.putExtra("types", "gwinning");
                 winningHistory.putExtra("para", "1");
-                s.startActivity(winningHistory);
+                screen.startActivity(winningHistory);
                 break;
             default:
-                Intent game = new Intent(s, History.class);
+                Intent game = new Intent(screen, History.class);
                 game.putExtra("type", "Bid History");
                 game.putExtra("types", "gbid");
                 game.putExtra("para", "1");
-                s.startActivity(game);
+                screen.startActivity(game);
         }
     }
 }

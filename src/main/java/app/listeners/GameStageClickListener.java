@@ -23,16 +23,15 @@ public final class GameStageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GGameStage s = stage;
         switch (choice) {
             case 0:
-                s.selectStage("8");
+                stage.selectStage("8");
                 return;
             case 1:
-                s.selectStage("9");
+                stage.selectStage("9");
                 return;
             default:
-                s.selectStage("10");
+                stage.selectStage("10");
         }
     }
 }

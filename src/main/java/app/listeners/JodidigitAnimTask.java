@@ -25,28 +25,27 @@ public final class JodidigitAnimTask implements Runnable {
     @Override
     public void run() {
         View panel = target;
-        jodidigit h = host;
         switch (action) {
             case 0:
                 // Action 0 uses the target without a null check, so it needs a non-null view.
                 panel.animate().scaleX(1f).scaleY(1f).setDuration(100).start();
-                h.getOnBackPressedDispatcher().onBackPressed();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                h.overlay.setVisibility(View.GONE);
+                host.overlay.setVisibility(View.GONE);
                 // Alpha goes back to 1 while the overlay is hidden, so it is opaque when next
                 // shown. The bid panel starts 40 px low and transparent and settles over 220 ms.
-                h.overlay.setAlpha(1f);
+                host.overlay.setAlpha(1f);
                 if (panel != null) {
                     panel.setScaleX(1f);
                     panel.setScaleY(1f);
                     panel.setAlpha(1f);
                 }
-                if (h.bidPanel != null) {
-                    h.bidPanel.setVisibility(View.VISIBLE);
-                    h.bidPanel.setAlpha(0f);
-                    h.bidPanel.setTranslationY(40f);
-                    h.bidPanel.animate().alpha(1f).translationY(0f).setDuration(220).start();
+                if (host.bidPanel != null) {
+                    host.bidPanel.setVisibility(View.VISIBLE);
+                    host.bidPanel.setAlpha(0f);
+                    host.bidPanel.setTranslationY(40f);
+                    host.bidPanel.animate().alpha(1f).translationY(0f).setDuration(220).start();
                 }
         }
     }
