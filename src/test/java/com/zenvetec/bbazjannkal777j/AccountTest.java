@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import store.AppValues;
 
-/** Issue 8: bank details and the password change, through the backend stand-in. */
+/** Bank details and the password change, through the backend stand-in. */
 public class AccountTest extends BackendTest {
     private static void type(Bank bank, int id, String text) {
         ((EditText) bank.findViewById(id)).setText(text);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import store.AppValues;
 
-/** Issue 10: bids typed on the game screens reach the backend stand-in and change the balance. */
+/** Bids typed on the game screens reach the backend stand-in and change the balance. */
 public class BidTest extends BackendTest {
     /** Opens the dashboard, taps a game and then the bid type button of bidd. */
     private static Intent openBidType(int gameRow, int typeButton) {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** Issue 12: a challenge opened by one user, joined and played by another. */
+/** A challenge opened by one user, joined and played by another. */
 public class ChallengeTest extends BackendTest {
     private static ChallengeActivity openChallenges(String user, String password) {
         loginAs(user, password);

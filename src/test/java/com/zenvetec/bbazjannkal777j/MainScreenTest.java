@@ -22,7 +22,7 @@ import java.nio.file.Files;
 
 import store.AppValues;
 
-/** Issue 7: the dashboard's notification switch, welcome and exit dialogs, profile photo and update. */
+/** The dashboard's notification switch, welcome and exit dialogs, profile photo and update. */
 public class MainScreenTest extends BackendTest {
     @Test
     public void notificationSwitchTurnsTheAppsNotificationsOff() {

@@ -11,7 +11,7 @@ import org.robolectric.Shadows;
 
 import app.listeners.AiStatsAdapter;
 
-/** Issue 12: the drawer's AI stats, leaderboard and profile with its social lists. */
+/** The drawer's AI stats, leaderboard and profile with its social lists. */
 public class SocialTest extends BackendTest {
     /** Signs in, opens the dashboard and taps the view; returns the screen that it starts. */
     private static Intent fromDashboard(int viewId) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 11: the support chat, its queue, call history, a call, and the realtime service. */
+/** The support chat, its queue, call history, a call, and the realtime service. */
 public class SupportTest extends BackendTest {
     private static Support openSupport() {
         Support support = openSupportAs("demo", "demo123");

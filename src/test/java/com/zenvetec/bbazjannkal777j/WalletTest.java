@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import store.AppValues;
 
-/** Issue 9: adding points within the backend's limits, and the payment numbers of withdrawals. */
+/** Adding points within the backend's limits, and the payment numbers of withdrawals. */
 public class WalletTest extends BackendTest {
     @Test
     public void addPointsChecksTheLimitsAndOpensTheDeposit() {
