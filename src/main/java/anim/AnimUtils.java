@@ -1,10 +1,11 @@
 /*
- * Small view animations of the dashboard.
+ * Small view animations of the dashboard, the Bank screen and the challenges.
  */
 package anim;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 
 public final class AnimUtils {
@@ -24,5 +25,9 @@ public final class AnimUtils {
 
     public static void startOvershoot(float tension, ViewPropertyAnimator animator) {
         animator.setInterpolator(new OvershootInterpolator(tension)).start();
+    }
+
+    public static void startDecelerate(ViewPropertyAnimator animator) {
+        animator.setInterpolator(new DecelerateInterpolator()).start();
     }
 }

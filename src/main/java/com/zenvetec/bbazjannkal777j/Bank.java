@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.view.ViewCompat;
 
-import anim.ViewAnims;
+import anim.AnimUtils;
 import app.listeners.BankDetailsSubmitClick;
 import app.listeners.IfscTextWatcher;
 import app.listeners.LinkedTextWatcher;
@@ -61,10 +61,10 @@ public class Bank extends HostActivity {
         // The header is optional; without it the other entrance steps still run.
         if (headerRow != null) {
             ViewPropertyAnimator enter =
-                    ViewAnims.fadeFrom(headerRow, 0f, -36f, 1f, 0f)
+                    AnimUtils.slideIn(headerRow, 0f, -36f, 1f, 0f)
                             .setStartDelay(0)
                             .setDuration(360);
-            ViewAnims.start(enter);
+            AnimUtils.startDecelerate(enter);
 
         }
 
@@ -88,7 +88,7 @@ public class Bank extends HostActivity {
             OverlayCard.setTranslationY(30f);
             OverlayCard.setScaleX(0.97f);
             OverlayCard.setScaleY(0.97f);
-            ViewAnims.start(OverlayCard.animate().alpha(1f).translationY(0f).scaleX(1f).scaleY(1f)
+            AnimUtils.startDecelerate(OverlayCard.animate().alpha(1f).translationY(0f).scaleX(1f).scaleY(1f)
                     .setStartDelay(160).setDuration(420));
         }
 
@@ -193,7 +193,7 @@ public class Bank extends HostActivity {
         v.setTranslationX(35f);
         ViewPropertyAnimator slot = v.animate().alpha(1f).translationX(0f);
         slot.setStartDelay(delay).setDuration(300);
-        ViewAnims.start(slot);
+        AnimUtils.startDecelerate(slot);
     }
 
     /** Pop a card in with an overshoot scale. */

@@ -10,7 +10,7 @@
  */
 package com.zenvetec.bbazjannkal777j;
 
-import anim.Animators;
+import anim.AnimUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -491,7 +491,7 @@ public class ChallengeActivity extends HostActivity {
             cardView.setTranslationY(Math.round(22 * d));
             cardView.setScaleX(0.96f);
             cardView.setScaleY(0.96f);
-            Animators.start(0.85f, cardView.animate()
+            AnimUtils.startOvershoot(0.85f, cardView.animate()
                     .alpha(1f).translationY(0f).scaleX(1f).scaleY(1f)
                     .setDuration(480));
         }
