@@ -24,7 +24,7 @@ import callbacks.BankUpdateCallback;
 import network.ApiClientHolder;
 import network.UpdateRequestBody;
 import store.AppValues;
-import util.TextFields;
+import ui.ViewHelper;
 
 public final class BankDetailsSubmitClick implements View.OnClickListener {
 
@@ -60,14 +60,14 @@ public final class BankDetailsSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final String holderName = TextFields.trimmed(holderInput);
-        String accountNo = TextFields.trimmed(accountInput);
-        String confirmNo = TextFields.trimmed(confirmInput);
+        final String holderName = ViewHelper.textOf(holderInput);
+        String accountNo = ViewHelper.textOf(accountInput);
+        String confirmNo = ViewHelper.textOf(confirmInput);
         // IFSC is the only value that is upper-cased, so " sbin0001 " becomes "SBIN0001". The
         // other fields keep their case after trimming.
         final String ifsc = ifscInput.getText().toString().trim().toUpperCase();
-        final String bankName = TextFields.trimmed(bankNameInput);
-        final String branchName = TextFields.trimmed(branchInput);
+        final String bankName = ViewHelper.textOf(bankNameInput);
+        final String branchName = ViewHelper.textOf(branchInput);
 
         if (holderName.isEmpty()) {
             Toast.makeText(bank, "Fill Account Holder Name", Toast.LENGTH_SHORT).show();

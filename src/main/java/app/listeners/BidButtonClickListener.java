@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.zenvetec.bbazjannkal777j.singledigit;
 
+import anim.AnimUtils;
 import store.AppValues;
-import ui.ViewHelper;
 
 public final class BidButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -32,7 +32,7 @@ public final class BidButtonClickListener implements View.OnClickListener {
             case 0:
                 // UiActionTask runs only when the 70 ms shrink ends, so the follow-up action waits
                 // for the press feedback to finish.
-                ViewHelper.pressAnimation(view, 0.86f, 0.86f, 70L).withEndAction(new UiActionTask(6, bidScreen, view)).start();
+                AnimUtils.scaleTo(view, 0.86f, 0.86f, 70L).withEndAction(new UiActionTask(6, bidScreen, view)).start();
                 return;
             case 1:
                 bidScreen.overlayView.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public final class BidClickListener implements View.OnClickListener {
                             // Inputs are cleared only after addBid returns, so any rejected entry
                             // keeps what the user typed.
                             host.addBid(pannaStr, amountStr, amount);
-                            host.digitInput.setText(TextValues.of(""));
-                            host.amountInput.setText(TextValues.of(""));
+                            host.digitInput.setText(Translator.translate(""));
+                            host.amountInput.setText(Translator.translate(""));
                         } catch (NumberFormatException e) {
                             Toast.makeText(host, "Invalid number format", Toast.LENGTH_SHORT).show();
                         }

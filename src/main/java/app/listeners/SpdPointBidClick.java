@@ -76,14 +76,14 @@ public final class SpdPointBidClick implements View.OnClickListener {
                     return;
                 }
                 try {
-                    onePointValue = Numbers.parseOr(-1, points);
+                    onePointValue = IntParser.parse(-1, points);
                     balance = AppValues.get(screen,
                             "wallet");
                     if (TextUtils.isEmpty(balance)) {
                         Toast.makeText(screen.getApplicationContext(), "Wallet balance not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    walletBalance = Numbers.parseOr(0, balance);
+                    walletBalance = IntParser.parse(0, balance);
                     pannaData = screen.pannaRows;
                     // The bid is charged once per panna in the row that contains the entered one.
                     rowLength = 0;
@@ -110,7 +110,7 @@ public final class SpdPointBidClick implements View.OnClickListener {
                         Toast.makeText(screen.getApplicationContext(), "Minimum bid not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    minValue = Numbers.parseOr(1,
+                    minValue = IntParser.parse(1,
                             minBid);
                     // Checks run in the order balance, minimum, maximum. A user with too low a
                     // balance sees that message even if the amount is also under the minimum.
@@ -125,7 +125,7 @@ public final class SpdPointBidClick implements View.OnClickListener {
                         Toast.makeText(screen.getApplicationContext(), "Maximum bid not available", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    maxBid = Numbers.parseOr(Integer.MAX_VALUE, balance);
+                    maxBid = IntParser.parse(Integer.MAX_VALUE, balance);
                     if (onePointValue > maxBid) {
                         Toast.makeText(screen, "Maximum Point Bid is " + maxBid +
                                         " Rs", Toast.LENGTH_SHORT).show();
