@@ -18,7 +18,7 @@ import android.webkit.PermissionRequest;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import anim.ViewAnimations;
+import anim.AnimUtils;
 import callbacks.ApiCallback;
 
 import com.zenvetec.bbazjannkal777j.SupportCallActivity;
@@ -195,11 +195,11 @@ public final class UiActionTask implements Runnable {
                 // Cases 5 and 6 restore the pressed view's scale over 110 ms and only then start
                 // DeferredTask 6 or 7 on their screen, so the follow-up waits for the press
                 // effect.
-                ViewAnimations.scaleTo((View) payload, 1.0F, 1.0F, 110L).withEndAction(new DeferredTask(6, motor)).start();
+                AnimUtils.scaleTo((View) payload, 1.0F, 1.0F, 110L).withEndAction(new DeferredTask(6, motor)).start();
                 return;
             case 6:
                 singledigit single = (singledigit) target;
-                ViewAnimations.scaleTo((View) payload, 1.0F, 1.0F, 110L).withEndAction(new DeferredTask(7, single)).start();
+                AnimUtils.scaleTo((View) payload, 1.0F, 1.0F, 110L).withEndAction(new DeferredTask(7, single)).start();
                 return;
             case 7:
                 singledigitbulk singledigitbulk = (singledigitbulk) target;
