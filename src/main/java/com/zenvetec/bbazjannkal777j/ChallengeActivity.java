@@ -280,9 +280,9 @@ public class ChallengeActivity extends HostActivity {
     }
 
     /**
-     * The status code is read from error.j.a, or 0 when error or error.j is null. Only 401 is
-     * handled: the whole "ratan_v17_social" file is cleared, auth_server_index included, so later
-     * requests use server 0. The method returns true only in that case.
+     * The status code is read from error.networkResponse, or 0 when error or its response is null.
+     * Only 401 is handled: the whole "ratan_v17_social" file is cleared, auth_server_index
+     * included, so later requests use server 0. The method returns true only in that case.
      */
     public final boolean handleAuthError(VolleyError error) {
         int code = error != null && error.networkResponse != null ? error.networkResponse.statusCode : 0;
