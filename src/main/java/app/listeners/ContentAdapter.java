@@ -139,7 +139,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 ChallengeViewHolder challengeHolder = (ChallengeViewHolder) holder;
                 ChallengeActivity challengeActivity = (ChallengeActivity) this.source;
-                final ChallengeItem challengeItem = (ChallengeItem) challengeActivity.items.get(position);
+                final ChallengeItem challengeItem = challengeActivity.items.get(position);
                 challengeHolder.creatorName.setText(challengeItem.creatorName);
                 challengeHolder.pointsText.setText(ChallengeActivity.formatCoins(challengeItem.points) + " PTS");
                 // Tab 2 lists finished challenges
@@ -230,7 +230,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 1:
                 LeaderboardViewHolder leaderboardHolder = (LeaderboardViewHolder) holder;
                 LeaderboardActivity leaderboardActivity = (LeaderboardActivity) this.source;
-                final LeaderboardEntry leaderboardEntry = (LeaderboardEntry) leaderboardActivity.entries.get(position);
+                final LeaderboardEntry leaderboardEntry = leaderboardActivity.entries.get(position);
                 TextView textView = leaderboardHolder.rankText;
                 StringBuilder sb = new StringBuilder();
                 // The "#" prefix goes through Translator before the rank number is appended, so
@@ -254,7 +254,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 2:
                 FollowViewHolder followHolder = (FollowViewHolder) holder;
                 SocialFollowListActivity socialFollowListActivity = (SocialFollowListActivity) this.source;
-                final FollowItem followItem = (FollowItem) socialFollowListActivity.users.get(position);
+                final FollowItem followItem = socialFollowListActivity.users.get(position);
                 // An empty or null name falls back to "Player", the same fallback used for a
                 // missing challenge opponent.
                 followHolder.nameText.setText(TextUtils.isEmpty(followItem.name) ? "Player" : followItem.name);
@@ -290,7 +290,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 3:
                 InboxViewHolder inboxHolder = (InboxViewHolder) holder;
                 SocialInboxActivity socialInboxActivity = (SocialInboxActivity) this.source;
-                final InboxItem inboxItem = (InboxItem) socialInboxActivity.conversations.get(position);
+                final InboxItem inboxItem = socialInboxActivity.conversations.get(position);
                 inboxHolder.nameText.setText(inboxItem.name);
                 inboxHolder.messageText.setText(inboxItem.lastMessage);
                 inboxHolder.timeText.setText(inboxItem.time);
