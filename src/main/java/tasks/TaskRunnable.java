@@ -16,8 +16,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import anim.ViewRunnable;
 import app.listeners.PhotoUpdateRunnable;
-import insets.ViewRunnable;
 
 public final class TaskRunnable implements Runnable {
     public final int action;

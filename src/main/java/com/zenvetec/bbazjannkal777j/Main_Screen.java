@@ -19,7 +19,6 @@ import insets.LegacyInsetsController;
 import insets.Api26InsetsController;
 import insets.Api30InsetsController;
 import insets.Api35InsetsController;
-import insets.ViewRunnable;
 
 import android.Manifest;
 import android.app.Activity;
@@ -97,6 +96,7 @@ import ui.SystemUiHelper;
 import store.TokenCache;
 
 import anim.AnimUtils;
+import anim.ViewRunnable;
 
 import drawer.DrawerStateListener;
 

@@ -1,8 +1,6 @@
-package insets;
+package anim;
 
 import android.view.View;
-
-import anim.AnimUtils;
 
 /** 21: springs a pressed view back to full size; 22: a small bounce of a bottom tab. */
 public final class ViewRunnable implements Runnable {
