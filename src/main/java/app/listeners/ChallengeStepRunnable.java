@@ -14,6 +14,8 @@ import android.view.animation.LinearInterpolator;
 
 import com.zenvetec.bbazjannkal777j.ChallengeGameActivity;
 
+import anim.AnimationCallbacks;
+
 public final class ChallengeStepRunnable implements Runnable {
     public final int action;
     public final ChallengeGameActivity activity;
@@ -48,7 +50,7 @@ public final class ChallengeStepRunnable implements Runnable {
                 animatorSet.playTogether(rotation, bounce);
                 // AnimationCallbacks in mode 9 receives the set's lifecycle events together with
                 // the activity.
-                animatorSet.addListener(new anim.AnimationCallbacks(9, challengeGameActivity));
+                animatorSet.addListener(new AnimationCallbacks(9, challengeGameActivity));
                 animatorSet.start();
                 return;
             case 3:

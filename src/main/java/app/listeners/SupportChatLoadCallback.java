@@ -24,6 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import store.AppValues;
+import store.UnreadBadge;
+import tasks.ScrollToMessageTask;
 
 public final class SupportChatLoadCallback implements Consumer<JSONObject> {
     public final Support support;
@@ -52,7 +54,7 @@ public final class SupportChatLoadCallback implements Consumer<JSONObject> {
         }
         support.chatErrorCount = 0;
         support.chatErrorView.setVisibility(View.GONE);
-        store.UnreadBadge.setCount(support, 0);
+        UnreadBadge.setCount(support, 0);
         JSONArray messagesArray = response.optJSONArray("messages");
         // A missing array counts as empty, which on a full load clears the list.
         if (messagesArray == null) {
@@ -137,7 +139,7 @@ public final class SupportChatLoadCallback implements Consumer<JSONObject> {
                 if (support.messages.get(index) == null || ((MessageModel) support.messages.get(index)).getId() != support.pendingScrollMessageId) {
                     index++;
                 } else {
-                    support.messageList.post(new tasks.ScrollToMessageTask(support, index, 2));
+                    support.messageList.post(new ScrollToMessageTask(support, index, 2));
                     scrolledToTarget = true;
                     break;
                 }

@@ -4,7 +4,6 @@
 package com.zenvetec.bbazjannkal777j;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 public class MainActivityTransferPoint extends SimpleScreen {
     @Override

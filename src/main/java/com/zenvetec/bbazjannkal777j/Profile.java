@@ -5,7 +5,6 @@ package com.zenvetec.bbazjannkal777j;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 public class Profile extends SimpleScreen {
     @Override
